@@ -1,0 +1,7 @@
+package com.dalsadex.tablibrary.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}

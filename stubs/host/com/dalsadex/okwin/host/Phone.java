@@ -1,0 +1,345 @@
+package com.dalsadex.okwin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsadex.okwin.net.Constant;
+import com.dalsadex.okwin.server.Backend;
+import com.dalsadex.okwin.ui.login.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: a phone for the app under Robolectric. It starts the backend stand-in on a free
+ * loopback port, points Constant.BASE_URL at it, starts the launcher activity as the system would
+ * (MyApplication is already created by Robolectric), then takes commands from standard input, one
+ * a line: screen, click, type, pick, back, wait, start, push, shot, quit. It does the device's
+ * part only: the activity stack, results from pickers, broadcasts, the clock and the screen.
+ * Tests drive the app through the same methods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+
+    public static void main(String[] args) {
+        int failures = JUnitCore.runClasses(Phone.class).getFailureCount();
+        System.exit(failures == 0 ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        boot();
+        System.out.println(screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                exec(line);
+            } catch (Exception e) {
+                System.out.println("[phone] " + e);
+            }
+            System.out.println(screen());
+        }
+        backend.stop();
+    }
+
+    public Backend backend;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ShadowActivity.IntentForResult pending;
+
+    /** Starts the backend stand-in and the app's launcher activity. */
+    public Phone boot() throws Exception {
+        backend = Backend.start();
+        Constant.BASE_URL = backend.baseUrl();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        }
+        launch(new Intent(app, StartActivity.class));
+        settle(1000);
+        return this;
+    }
+
+    /** Runs one command line. */
+    public void exec(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "screen":
+                break;
+            case "click":
+                String[] target = line.substring(6).trim().split("\\s+(?=\\d+$)");
+                View view = find(target[0], target.length > 1 ? Integer.parseInt(target[1]) : 1);
+                while (!view.isClickable() && view.getParent() instanceof View
+                        && !(view.getParent() instanceof RecyclerView)) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                break;
+            case "type":
+                ((EditText) find(w[1], 1)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "pick":
+                pick(new File(w[1]));
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.cancel();
+                } else {
+                    top().onBackPressed();
+                }
+                break;
+            case "wait":
+                settle((long) (Double.parseDouble(w[1]) * 1000));
+                return;
+            case "start":
+                Intent intent = extras(new Intent(), line.substring(5).trim().split("\\s+"), 1);
+                intent.setClassName(RuntimeEnvironment.getApplication(), line.substring(5).trim().split("\\s+")[0]);
+                launch(intent);
+                break;
+            case "push":
+                RuntimeEnvironment.getApplication().sendBroadcast(extras(new Intent(), line.substring(4).trim().split("\\s+"), 0));
+                break;
+            case "shot":
+                View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (OutputStream out = new FileOutputStream(w[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                break;
+            default:
+                System.out.println("[phone] unknown command " + w[0]);
+        }
+        settle(1000);
+    }
+
+    /** Intent extras from key=value words; "action=x" sets the action. */
+    private static Intent extras(Intent intent, String[] words, int from) {
+        for (int i = from; i < words.length; i++) {
+            int eq = words[i].indexOf('=');
+            if (eq > 0) {
+                String key = words[i].substring(0, eq);
+                String value = words[i].substring(eq + 1);
+                if (key.equals("action")) {
+                    intent.setAction(value);
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+        }
+        return intent;
+    }
+
+    /** Answers the picker, camera or chooser the app started for a result with this file. */
+    private void pick(File file) throws Exception {
+        if (pending == null) {
+            throw new IllegalStateException("nothing waits for a picked file");
+        }
+        Intent request = pending.intent;
+        Intent data = new Intent();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (InputStream in = Files.newInputStream(file.toPath());
+                 OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+        } else {
+            data.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        int code = pending.requestCode;
+        pending = null;
+        shadowOf(top()).callOnActivityResult(code, Activity.RESULT_OK, data);
+    }
+
+    /** Starts an activity of the app on top of the stack, as the system would. */
+    private void launch(Intent intent) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
+        if (!stack.isEmpty() && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Lets time pass: runs the main looper, hands on started activities, drops finished ones. */
+    public void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                ComponentName component = next.getComponent();
+                if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    launch(next);
+                } else {
+                    System.out.println("[phone] the app asks the system for: " + next);
+                }
+            }
+            for (ActivityController<? extends Activity> c : stack) {
+                ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.getComponent() == null) {
+                    pending = forResult;
+                }
+            }
+            boolean dropped = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    if (i == stack.size()) {
+                        c.pause();
+                    }
+                    c.stop().destroy();
+                    dropped = true;
+                }
+            }
+            if (dropped && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).restart().resume();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The resumed activity. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The n-th visible view whose id name or text is the given one, in the dialog first. */
+    public View find(String name, int n) {
+        List<View> found = new ArrayList<>();
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), name, found);
+        }
+        collect(top().getWindow().getDecorView(), name, found);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, String name, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (name.equals(idName(view)) || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), name, found);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The resumed activity, its visible views (a showing dialog's first) and the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== ").append(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
+        if (dialog() != null) {
+            out.append("-- dialog\n");
+            print(dialog().getWindow().getDecorView(), 0, out);
+            out.append("-- activity\n");
+        }
+        if (top() != null) {
+            print(top().getWindow().getDecorView(), 0, out);
+        }
+        out.append("toast: ").append(ShadowToast.getTextOfLatestToast());
+        return out.toString();
+    }
+
+    private static void print(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
+            text = "(" + ((EditText) view).getHint() + ")";
+        }
+        if (!id.isEmpty() || !text.isEmpty()) {
+            out.append("  ".repeat(Math.min(depth, 12))).append(id.isEmpty() ? "-" : id).append("  ")
+                    .append(view.getClass().getSimpleName());
+            if (!text.isEmpty()) {
+                out.append("  \"").append(text.replace('\n', ' ')).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
