@@ -87,7 +87,7 @@ public class Phone {
             }
             System.out.println(screen());
         }
-        backend.stop();
+        close();
     }
 
     public Backend backend;
@@ -106,6 +106,29 @@ public class Phone {
         launch(new Intent(app, StartActivity.class));
         settle(1000);
         return this;
+    }
+
+    /** Quits the app (its activities close, as the system does) and stops the backend. */
+    public void close() {
+        quit();
+        backend.stop();
+    }
+
+    /** Quits the app and starts it again from its launcher; the backend keeps running. */
+    public void restart() throws Exception {
+        quit();
+        launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        settle(1000);
+    }
+
+    private void quit() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            if (i == stack.size()) {
+                c.pause();
+            }
+            c.stop().destroy();
+        }
     }
 
     /** Runs one command line. */
@@ -208,7 +231,7 @@ public class Phone {
                 c.get().finish();
             }
         }
-        if (!stack.isEmpty() && !top().isFinishing()) {
+        if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         try {
@@ -240,18 +263,18 @@ public class Phone {
                     pending = forResult;
                 }
             }
-            boolean dropped = false;
+            boolean droppedTop = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     ActivityController<? extends Activity> c = stack.remove(i);
                     if (i == stack.size()) {
                         c.pause();
+                        droppedTop = true;
                     }
                     c.stop().destroy();
-                    dropped = true;
                 }
             }
-            if (dropped && !stack.isEmpty()) {
+            if (droppedTop && !stack.isEmpty()) {
                 stack.get(stack.size() - 1).restart().resume();
             }
         } while (System.currentTimeMillis() < end);

@@ -30,7 +30,7 @@ public class WayInTest {
 
     @After
     public void stop() {
-        phone.backend.stop();
+        phone.close();
     }
 
     private void toLogin() throws Exception {
@@ -63,11 +63,9 @@ public class WayInTest {
         assertTrue(phone.top() instanceof HomeActivity);
         assertFalse(PreferenceUtil.get("token", "").toString().isEmpty());
 
-        Phone again = new Phone();
-        again.boot();
-        again.settle(2500);
-        again.backend.stop();
-        assertTrue(again.top() instanceof HomeActivity);
+        phone.restart();
+        phone.settle(2500);
+        assertTrue(phone.top() instanceof HomeActivity);
     }
 
     @Test
