@@ -68,6 +68,7 @@ final class AccountApi {
         u.addProperty("yunxinAccId", "okwin_" + mobile);
         u.addProperty("yunxinToken", Backend.newId());
         b.store.table("users").add(u);
+        MessageApi.add(b.store, Store.str(u, "userId"), "1", "欢迎使用 OKWIN", "欢迎加入 OKWIN，发布需求即可找到合适的工厂。");
         return loginReply(u, "注册成功");
     }
 

@@ -1,0 +1,156 @@
+package com.dalsadex.okwin.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.dalsadex.okwin.bean.IMDetailBean;
+import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.net.BaseResultList;
+import com.dalsadex.okwin.ui.home.activity.MessageActivity;
+import com.dalsadex.okwin.ui.home.activity.MessageDetailActivity;
+import com.dalsadex.okwin.ui.login.LoginViewModel;
+import com.dalsadex.okwin.ui.personalcenter.PersonalCenterActivity;
+import com.dalsadex.okwin.utils.PreferenceUtil;
+import com.netease.nim.uikit.api.NimUIKit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J18–J20: the message centre, reading system and business messages, and chat, from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    private final Phone phone = new Phone();
+
+    @After
+    public void stop() {
+        phone.backend.stop();
+    }
+
+    private void login() throws Exception {
+        PreferenceUtil.put("isFirst", "isFirst");
+        phone.boot();
+        phone.settle(2500);
+        phone.exec("type login_user_name 13800000000");
+        phone.exec("type login_user_pwd okwin123");
+        phone.exec("click login_agreement_cb");
+        phone.exec("click login_bt");
+        phone.settle(500);
+        assertTrue(phone.top() instanceof HomeActivity);
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id, 1)).getText().toString();
+    }
+
+    private boolean shown(String id) {
+        try {
+            return phone.find(id, 1) != null;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void j18BellOpensTheCentreWithUnreadCountsAndTheLatestOfEachType() throws Exception {
+        login();
+        assertEquals("4", text("home_red"));
+        phone.exec("click home_message");
+        assertTrue(phone.top() instanceof MessageActivity);
+        assertEquals("消息(4)", text("title_text"));
+        assertEquals("2", text("message_system_number"));
+        assertEquals("2", text("message_business_number"));
+        assertEquals("平台将于本周六 02:00-04:00 升级维护。", text("message_system_content"));
+        assertEquals("2024-05-06 18:30:00", text("message_system_time"));
+        assertEquals("工厂已对您的订单报价，请及时查看。", text("message_business_content"));
+    }
+
+    @Test
+    public void j19OpeningATypeListsItNewestFirstAndMarksItRead() throws Exception {
+        login();
+        phone.exec("click home_message");
+        phone.exec("click message_system_rl");
+        assertTrue(phone.top() instanceof MessageDetailActivity);
+        assertEquals("系统消息", text("title_text"));
+        assertEquals("平台服务升级通知", text("adapter_message_detail_title"));
+        assertEquals("欢迎使用 OKWIN", ((TextView) phone.find("adapter_message_detail_title", 3)).getText().toString());
+
+        phone.exec("back");
+        phone.settle(300);
+        assertEquals("消息(2)", text("title_text"));
+        assertFalse(shown("message_system_number"));
+        assertEquals("2", text("message_business_number"));
+    }
+
+    @Test
+    public void j19ANewUserHasOnlyTheWelcomeAndAnEmptyBusinessList() throws Exception {
+        PreferenceUtil.put("isFirst", "isFirst");
+        phone.boot();
+        phone.settle(2500);
+        // Signed up through the view model the register screens use (those screens are issue 3's).
+        LoginViewModel account = new LoginViewModel();
+        account.getCode("13900000001");
+        phone.settle(300);
+        account.register("13900000001", "okwin456", phone.backend.lastCode("13900000001"));
+        phone.settle(300);
+        phone.exec("type login_user_name 13900000001");
+        phone.exec("type login_user_pwd okwin456");
+        phone.exec("click login_agreement_cb");
+        phone.exec("click login_bt");
+        phone.settle(500);
+        assertEquals("1", text("home_red"));
+
+        phone.exec("click home_message");
+        assertEquals("1", text("message_system_number"));
+        assertEquals("欢迎加入 OKWIN，发布需求即可找到合适的工厂。", text("message_system_content"));
+        assertFalse(shown("message_business_number"));
+        phone.exec("click message_business_rl");
+        assertTrue(shown("暂无消息"));
+        assertFalse(shown("message_detail_rv"));
+    }
+
+    @Test
+    public void j20OnlineServiceOpensAChatWithTheChosenPlatformAgent() throws Exception {
+        login();
+        phone.exec("click home_head");
+        assertTrue(phone.top() instanceof PersonalCenterActivity);
+        phone.exec("click person_center_service");
+        phone.exec("click 在线客服");
+        assertEquals("在线客服小欧", text("adapter_uini_text"));
+        phone.exec("click 在线客服小文");
+        assertEquals("P2P:okwin_service_2", NimUIKit.getOpenSession());
+        assertTrue(phone.dialog() == null);
+    }
+
+    /** The accounts an order detail's contact buttons (and the people and rent details) chat with. */
+    @Test
+    public void j20ChatAccountsOfPartnersAndFactories() throws Exception {
+        login();
+        HomeViewModel vm = new HomeViewModel();
+        assertEquals(List.of("okwin_factory_1"), accounts(vm, "3", "provider_okwin_1"));
+        assertEquals(List.of("okwin_partner_1"), accounts(vm, "2", "partner_okwin_1"));
+        assertEquals(List.of(), accounts(vm, "3", "provider_without_im"));
+        assertEquals(List.of("okwin_service_1", "okwin_service_2"), accounts(vm, "1", "0"));
+    }
+
+    private List<String> accounts(HomeViewModel vm, String memberType, String memberId) throws Exception {
+        List<String> ids = new ArrayList<>();
+        vm.getIMDetail(false, memberType, memberId).observeForever((BaseResultList<List<IMDetailBean>> r) -> {
+            for (IMDetailBean bean : r.aaData) {
+                ids.add(bean.userDTO.userIntegrateAccountEntity.yunxinAccId);
+            }
+        });
+        phone.settle(300);
+        return ids;
+    }
+}
