@@ -16,10 +16,13 @@ import com.dalsadex.okwin.ui.personalcenter.PersonalCenterActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +87,12 @@ public class MessageJobsTest {
         assertEquals("系统消息", text("title_text"));
         assertEquals("平台服务升级通知", text("adapter_message_detail_title"));
         assertEquals("欢迎使用 OKWIN", ((TextView) phone.find("adapter_message_detail_title", 3)).getText().toString());
+
+        // Pulling up past the last page.
+        phone.settle(1000);
+        ((SmartRefreshLayout) phone.find("message_detail_refresh", 1)).autoLoadMore();
+        phone.settle(1000);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         phone.exec("back");
         phone.settle(300);
