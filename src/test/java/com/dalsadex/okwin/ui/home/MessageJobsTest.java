@@ -37,7 +37,7 @@ public class MessageJobsTest {
 
     @After
     public void stop() {
-        phone.backend.stop();
+        phone.close();
     }
 
     private void login() throws Exception {
