@@ -129,6 +129,15 @@ public final class Backend {
         }
     }
 
+    /** The platform's review of a sign-up (no screen of the app does it): status "2" signed or "3" rejected, with its opinion. */
+    public void review(String loginName, String status, String opinion) {
+        synchronized (lock) {
+            JsonObject u = store.find("users", "loginName", loginName);
+            u.addProperty("status", status);
+            u.addProperty("opinion", opinion);
+        }
+    }
+
     // ---- registration -------------------------------------------------------------------------
 
     /** A path that needs a known token. */
