@@ -26,7 +26,7 @@ public class RegisterTest {
 
     @After
     public void stop() {
-        phone.backend.stop();
+        phone.close();
     }
 
     /** From the app's start to Login, then the link that opens step 1. */

@@ -36,7 +36,7 @@ public class SignTest {
 
     @After
     public void stop() {
-        phone.backend.stop();
+        phone.close();
     }
 
     private void toSign(String mobile) throws Exception {
