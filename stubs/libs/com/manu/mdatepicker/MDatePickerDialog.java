@@ -1,5 +1,5 @@
-// Stand-in for MDatePicker (not served): a dialog with a title, a date picker (and a time picker when
-// time is supported) and OK/Cancel; OK reports the picked moment in milliseconds (local midnight
+// Stand-in for MDatePicker (not served): a dialog with a title, a date picker opening on today (and a
+// time picker when time is supported) and OK/Cancel; OK reports the picked moment in milliseconds (local midnight
 // of the picked day when time is not supported).
 package com.manu.mdatepicker;
 
@@ -22,6 +22,9 @@ public class MDatePickerDialog extends AlertDialog {
     private MDatePickerDialog(Context context, final Builder builder) {
         super(context);
         final DatePicker datePicker = new DatePicker(context);
+        // Opens on today, as the library does (java.util's clock: the phone's, not the host's paused one).
+        Calendar today = Calendar.getInstance();
+        datePicker.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), null);
         final TimePicker timePicker = builder.supportTime ? new TimePicker(context) : null;
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);

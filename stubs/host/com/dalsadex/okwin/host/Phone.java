@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -267,9 +268,18 @@ public class Phone {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The n-th visible view whose id name or text is the given one, in the dialog first. */
+    /** A showing popup window (a drop-down list), or null. */
+    public PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The n-th visible view whose id name or text is the given one, in a popup or the dialog first. */
     public View find(String name, int n) {
         List<View> found = new ArrayList<>();
+        if (popup() != null) {
+            collect(popup().getContentView(), name, found);
+        }
         if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), name, found);
         }
@@ -303,9 +313,13 @@ public class Phone {
         }
     }
 
-    /** The resumed activity, its visible views (a showing dialog's first) and the last toast. */
+    /** The resumed activity, its visible views (a showing popup's and dialog's first) and the last toast. */
     public String screen() {
         StringBuilder out = new StringBuilder("== ").append(top() == null ? "(no activity)" : top().getClass().getName()).append('\n');
+        if (popup() != null) {
+            out.append("-- popup\n");
+            print(popup().getContentView(), 0, out);
+        }
         if (dialog() != null) {
             out.append("-- dialog\n");
             print(dialog().getWindow().getDecorView(), 0, out);

@@ -94,6 +94,7 @@ public final class Backend {
         new DictionaryApi().register(this);
         new FileApi().register(this);
         new MemberApi().register(this);
+        new HomeApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -346,15 +345,7 @@ public class HomeActivity extends BaseVmActivity<HomeViewModel> implements View.
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        if (aMap == null) {
-            return;
-        }
-        try {
-            setUpMap();
-        } catch (RuntimeException e) {
-            // The map is decoration for the hub; the lists and the order form work without it.
-            Log.e("TAG", "map setup failed", e);
-        }
+        setUpMap();
     }
 
     private void setUpMap() {
@@ -405,11 +396,7 @@ public class HomeActivity extends BaseVmActivity<HomeViewModel> implements View.
                 if (result.aaData != null && result.aaData.data != null) {
                     data.addAll(result.aaData.data);
                 }
-                try {
-                    drawMarkers(data, request);
-                } catch (RuntimeException e) {
-                    Log.e("TAG", "markers not drawn", e);
-                }
+                drawMarkers(data, request);
                 showProvinces(data);
             }
         });
@@ -458,11 +445,7 @@ public class HomeActivity extends BaseVmActivity<HomeViewModel> implements View.
                     return;
                 }
                 head.setImageBitmap(resource);
-                try {
-                    marker.setIcon(BitmapDescriptorFactory.fromView(view));
-                } catch (RuntimeException e) {
-                    Log.e("TAG", "marker icon not redrawn", e);
-                }
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
             }
         });
     }
