@@ -142,6 +142,25 @@ public class HomeJobsTest {
         assertTrue(order.fileList.get(0).filePath.startsWith(Constant.BASE_URL + "upload/"));
     }
 
+    /** J12, business scope "5": an outside order code instead of quantity and unit. */
+    @Test
+    public void scopeFiveAsksForTheOutsideOrderCode() throws Exception {
+        home();
+        phone.exec("click 来图加工");
+        assertTrue(phone.find("home_order_code_et", 1).isShown());
+        phone.exec("type home_order_name 支架");
+        phone.exec("type home_order_code_et WB-001");
+        phone.exec("type home_order_person 张三");
+        phone.exec("type home_dialog_phone_et 13912345678");
+        phone.exec("click home_bottom_time_rl");
+        phone.exec("click OK");
+        phone.exec("click home_next_bt");
+        assertTrue(phone.top() instanceof NextStepActivity);
+        assertEquals("WB-001", phone.top().getIntent().getStringExtra("outOrderCode"));
+        assertEquals("5", phone.top().getIntent().getStringExtra("businessScope"));
+        assertNull(phone.top().getIntent().getStringExtra("number"));
+    }
+
     /** J13: a professional's profile, positions, pictures (full size on tap) and evaluations. */
     @Test
     public void professional() throws Exception {
