@@ -95,6 +95,7 @@ public final class Backend {
         new FileApi().register(this);
         new MemberApi().register(this);
         new MessageApi().register(this);
+        new HomeApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */

@@ -146,8 +146,8 @@ public class MessageJobsTest {
     public void j20ChatAccountsOfPartnersAndFactories() throws Exception {
         login();
         HomeViewModel vm = new HomeViewModel();
-        assertEquals(List.of("okwin_factory_1"), accounts(vm, "3", "provider_okwin_1"));
-        assertEquals(List.of("okwin_partner_1"), accounts(vm, "2", "partner_okwin_1"));
+        assertEquals(List.of("okwin_factory_1"), accounts(vm, "3", "provider_1"));
+        assertEquals(List.of("okwin_partner_1"), accounts(vm, "2", "partner_1"));
         assertEquals(List.of(), accounts(vm, "3", "provider_without_im"));
         assertEquals(List.of("okwin_service_1", "okwin_service_2"), accounts(vm, "1", "0"));
     }
