@@ -93,6 +93,8 @@ public class Phone {
     public Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ShadowActivity.IntentForResult pending;
+    /** What the app asked of the system (calls, installs, other apps), in order. */
+    public final List<Intent> asked = new ArrayList<>();
 
     /** Starts the backend stand-in and the app's launcher activity. */
     public Phone boot() throws Exception {
@@ -231,6 +233,7 @@ public class Phone {
                 if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     launch(next);
                 } else {
+                    asked.add(next);
                     System.out.println("[phone] the app asks the system for: " + next);
                 }
             }

@@ -94,6 +94,8 @@ public final class Backend {
         new DictionaryApi().register(this);
         new FileApi().register(this);
         new MemberApi().register(this);
+        new UserApi().register(this);
+        new PointsApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */
@@ -127,6 +129,11 @@ public final class Backend {
         synchronized (lock) {
             return lastCodes.get(target);
         }
+    }
+
+    /** The live rows of a table, for tests to see what the server kept. */
+    public List<JsonObject> rows(String table) {
+        return store.table(table);
     }
 
     // ---- registration -------------------------------------------------------------------------

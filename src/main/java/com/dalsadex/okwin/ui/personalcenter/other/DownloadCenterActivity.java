@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,6 +65,7 @@ public class DownloadCenterActivity extends BaseVmActivity<PersonalCenterViewMod
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         titleReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,5 +158,11 @@ public class DownloadCenterActivity extends BaseVmActivity<PersonalCenterViewMod
         } else {
             ToastUtil.showShort(getResources().getString(R.string.no_chichi));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
