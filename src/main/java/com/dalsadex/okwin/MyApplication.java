@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dalsadex.okwin.bean.OneColumnBean;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        FileDownloader.setup(this);
     }
 
     /**
