@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -97,6 +98,8 @@ public class Phone {
     public Backend backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ShadowActivity.IntentForResult pending;
+    /** What the app asked of the system (calls, installs, other apps), in order. */
+    public final List<Intent> asked = new ArrayList<>();
 
     /** Starts the backend stand-in and the app's launcher activity. */
     public Phone boot() throws Exception {
@@ -262,7 +265,17 @@ public class Phone {
                 if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     launch(next);
                 } else {
+                    asked.add(next);
                     System.out.println("[phone] the app asks the system for: " + next);
+                }
+            }
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                try {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                            .create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("[phone] no such service: " + service);
                 }
             }
             for (ActivityController<? extends Activity> c : stack) {

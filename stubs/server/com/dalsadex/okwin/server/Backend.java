@@ -96,6 +96,8 @@ public final class Backend {
         new MemberApi().register(this);
         new MessageApi().register(this);
         new HomeApi().register(this);
+        new UserApi().register(this);
+        new PointsApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */
@@ -138,6 +140,11 @@ public final class Backend {
             u.addProperty("status", status);
             u.addProperty("opinion", opinion);
         }
+    }
+
+    /** The live rows of a table, for tests to see what the server kept. */
+    public List<JsonObject> rows(String table) {
+        return store.table(table);
     }
 
     // ---- registration -------------------------------------------------------------------------
