@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.dalsadex.okwin.bean.OneColumnBean;
 
+import com.dalsadex.okwin.view.LoadMoreFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +31,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new LoadMoreFooter(c));
     }
 
     /**

@@ -94,6 +94,7 @@ public final class Backend {
         new DictionaryApi().register(this);
         new FileApi().register(this);
         new MemberApi().register(this);
+        new OrderApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */
@@ -126,6 +127,13 @@ public final class Backend {
     public String lastCode(String target) {
         synchronized (lock) {
             return lastCodes.get(target);
+        }
+    }
+
+    /** For tests: the live row of a table whose field equals value (changes stay), or null. */
+    public JsonObject row(String table, String field, String value) {
+        synchronized (lock) {
+            return store.find(table, field, value);
         }
     }
 

@@ -1,0 +1,246 @@
+package com.dalsadex.okwin.ui.personalcenter.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.OfferDetailActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.OrderProgressActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.OrderTrackActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.PaymentActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.PlaceOrderActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.ReceiveMessageActivity;
+import com.dalsadex.okwin.ui.personalcenter.other.TbsReadActivity;
+import com.dalsadex.okwin.utils.PreferenceUtil;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** J21–J30: the try account's orders, from Home's head → personal centre → 订单管理. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private final Phone phone = new Phone();
+
+    @After
+    public void stop() {
+        phone.backend.stop();
+    }
+
+    /** Logs in with the try account and opens 订单管理 through the personal centre; hidden orders belong to someone else. */
+    private void openOrders(String... hidden) throws Exception {
+        PreferenceUtil.put("isFirst", "isFirst");
+        phone.boot();
+        for (String key : hidden) {
+            order(key).addProperty("customerId", "someone-else");
+        }
+        phone.settle(2500);
+        phone.exec("type login_user_name 13800000000");
+        phone.exec("type login_user_pwd okwin123");
+        phone.exec("click login_agreement_cb");
+        phone.exec("click login_bt");
+        phone.exec("click home_head");
+        phone.exec("click personal_center_order");
+        assertTrue(phone.top() instanceof OrderManagerActivity);
+    }
+
+    /** Scrolls the order list until a row shows the text, then clicks the row or the view with that text or id in it. */
+    private void clickInRow(String rowText, String what) throws Exception {
+        clickInRow("all_order_fragment_rv", rowText, what);
+    }
+
+    private void clickInRow(String list, String rowText, String what) throws Exception {
+        RecyclerView rv = (RecyclerView) phone.find(list, 1);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            phone.settle(60);
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View row = rv.getChildAt(c);
+                if (has(row, rowText)) {
+                    View target = what == null ? row : find(row, what);
+                    target.performClick();
+                    phone.settle(1200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + rowText);
+    }
+
+    private static boolean has(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    private static View find(View v, String what) {
+        if (!v.isShown()) return null;
+        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        if (what.equals(id) || (v instanceof TextView && what.equals(((TextView) v).getText().toString()))) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), what);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Pulls up at the end of the order list, where the next page loads. */
+    private void toTheEnd() throws Exception {
+        ((SmartRefreshLayout) phone.find("all_order_fragment_refresh", 1)).autoLoadMore();
+        phone.settle(1500);
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id, 1)).getText().toString();
+    }
+
+    private int rows(String rv) {
+        return ((RecyclerView) phone.find(rv, 1)).getAdapter().getItemCount();
+    }
+
+    private JsonObject order(String key) {
+        return phone.backend.row("orders", "id", "order_" + key);
+    }
+
+    private void openDetail(String name) throws Exception {
+        clickInRow(name, null);
+        assertTrue(phone.top() instanceof AllOrderDetailActivity);
+    }
+
+    @Test
+    public void j21_tabsListTheirStatusesAndPage() throws Exception {
+        openOrders("s24");
+        assertEquals(20, rows("all_order_fragment_rv"));
+        toTheEnd();
+        assertEquals(21, rows("all_order_fragment_rv"));
+        toTheEnd();
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+
+        phone.exec("click 进行中");
+        assertEquals(8, rows("conduct_order_fragment_rv"));
+        phone.exec("click 已结单");
+        assertEquals(9, rows("statement_order_fragment_rv"));
+        phone.exec("click 已退单");
+        assertEquals(1, rows("chargeback_order_fragment_rv"));
+        phone.exec("click 已超时");
+        assertTrue(phone.screen().contains("暂无数据"));
+    }
+
+    @Test
+    public void j22_j23_detailAndItsTrackByPullingDown() throws Exception {
+        openOrders();
+        openDetail("电子外壳量产");
+        assertEquals("OK20250023", text("order_detail_code"));
+        View scroll = phone.find("order_detail_scroll", 1);
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
+        phone.settle(1500);
+        assertTrue(phone.top() instanceof OrderTrackActivity);
+        assertTrue(rows("track_order_statu_rv") > 0);
+    }
+
+    @Test
+    public void j24_attachmentsOpenOrAreRefused() throws Exception {
+        openOrders();
+        openDetail("电子外壳量产");
+        clickInRow("file_rv", "图纸.pdf", "order_detail_img");
+        assertTrue(phone.top() instanceof TbsReadActivity);
+        phone.exec("back");
+        clickInRow("file_rv", "模型.dwg", "order_detail_img");
+        assertEquals("暂不支持预览该文件", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j25_j26_quotesThenPlaceTheOrder() throws Exception {
+        openOrders();
+        clickInRow("注塑件报价", "place_order_bt");
+        assertTrue(phone.top() instanceof PlaceOrderActivity);
+        phone.exec("click place_order_offer_detail_rl");
+        assertTrue(phone.top() instanceof OfferDetailActivity);
+        assertEquals(2 + 1, rows("offer_detail_rv")); // the offers and the order's time
+        phone.exec("back");
+
+        phone.exec("click place_order_bt");
+        assertEquals("请同意三方协议", ShadowToast.getTextOfLatestToast());
+        phone.exec("click place_order_cb");
+        phone.exec("click place_order_bt");
+        assertTrue(phone.find("dialog_sign_yes", 1).isShown()); // sign first
+        assertEquals(2, order("s2").get("orderStatus").getAsInt());
+        phone.exec("back");
+
+        phone.backend.row("users", "loginName", "13800000000").addProperty("status", "2");
+        phone.exec("click place_order_bt");
+        assertTrue(phone.top() instanceof OrderManagerActivity);
+        assertEquals(3, order("s2").get("orderStatus").getAsInt());
+        assertEquals("offer_s2_1", order("s2").get("offerId").getAsString());
+    }
+
+    @Test
+    public void j27_cancelAnOrderAwaitingAcceptance() throws Exception {
+        openOrders();
+        clickInRow("五金冲压件", "cancel_order_bt");
+        phone.exec("click dialog_yes");
+        assertEquals(21, order("s3").get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void j28_payWithAVoucher() throws Exception {
+        openOrders();
+        openDetail("电子外壳量产");
+        phone.exec("click detail_pay");
+        assertTrue(phone.top() instanceof PaymentActivity);
+        phone.exec("click payment_bt");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        File voucher = File.createTempFile("voucher", ".png");
+        Files.write(voucher.toPath(), new byte[]{1, 2, 3});
+        phone.exec("click payment_file_add");
+        phone.exec("click dialog_up_voucher_photo");
+        phone.exec("pick " + voucher);
+        phone.exec("type payment_money 3000");
+        phone.exec("click payment_bt");
+        assertTrue(phone.top() instanceof ReceiveMessageActivity);
+        JsonObject rec = phone.backend.row("records", "amount", "3000.00");
+        assertEquals("10", rec.get("type").getAsString());
+        assertEquals(1, rec.getAsJsonArray("detailVOList").size());
+    }
+
+    @Test
+    public void j29_receiptOfAnUnpaidThenOfAPaidOrder() throws Exception {
+        openOrders();
+        clickInRow("硅胶按键", "adapter_pay_bt");
+        phone.exec("click dialog_receipt_sub");
+        assertEquals("7000.00", text("dialog_receipt_money"));
+        assertEquals(6, order("s6a").get("orderStatus").getAsInt());
+        phone.exec("back");
+
+        clickInRow("不锈钢支架", "adapter_pay_bt");
+        phone.exec("click dialog_receipt_sub");
+        assertEquals(7, order("s6b").get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void j30_productionProgress() throws Exception {
+        openOrders();
+        clickInRow("电子外壳量产", "adapter_testing_progress_rl");
+        assertTrue(phone.top() instanceof OrderProgressActivity);
+        assertEquals(2, rows("order_progress_rv"));
+    }
+}
