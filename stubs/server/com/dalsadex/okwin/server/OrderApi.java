@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -199,6 +200,7 @@ final class OrderApi {
         for (String k : new String[]{"providerId", "providerName", "partnerId", "partnerName"}) o.addProperty(k, Store.str(offer, k));
         for (String k : new String[]{"providerVO", "partnerVO"}) if (offer.has(k)) o.add(k, offer.get(k).deepCopy());
         JsonArray files = r.body().has("fileList") ? r.body().getAsJsonArray("fileList") : new JsonArray();
+        if (!o.has("fileList")) o.add("fileList", new JsonArray());
         for (JsonElement e : files) {
             JsonObject f = e.getAsJsonObject(), stored = new JsonObject();
             stored.addProperty("id", Backend.newId());
@@ -233,7 +235,7 @@ final class OrderApi {
         String type = r.str("type"), amount = r.str("amount");
         if (("9".equals(type) || "10".equals(type)) && num(amount) <= 0) return Backend.fail(1, "请输入正确的金额");
         JsonArray in = body.has("detailAddParamList") ? body.getAsJsonArray("detailAddParamList") : new JsonArray();
-        List<JsonObject> files = new java.util.ArrayList<>();
+        List<JsonObject> files = new ArrayList<>();
         for (JsonElement e : in) files.add(e.getAsJsonObject());
         JsonObject rec = record(r, o, type, amount.isEmpty() ? null : money(num(amount)), r.str("description"), files);
         if (body.has("taxType")) rec.addProperty("taxType", r.str("taxType"));

@@ -6,24 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dalsadex.okwin.host.Phone;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.OfferDetailActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.OrderProgressActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.OrderTrackActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.PaymentActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.PlaceOrderActivity;
-import com.dalsadex.okwin.ui.personalcenter.order.activity.ReceiveMessageActivity;
+import com.dalsadex.okwin.ui.personalcenter.order.activity.*;
 import com.dalsadex.okwin.ui.personalcenter.other.TbsReadActivity;
-import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,103 +22,18 @@ import java.nio.file.Files;
 
 /** J21–J30: the try account's orders, from Home's head → personal centre → 订单管理. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.backend.stop();
-    }
-
-    /** Logs in with the try account and opens 订单管理 through the personal centre; hidden orders belong to someone else. */
-    private void openOrders(String... hidden) throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        for (String key : hidden) {
-            order(key).addProperty("customerId", "someone-else");
-        }
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-        phone.exec("click home_head");
-        phone.exec("click personal_center_order");
-        assertTrue(phone.top() instanceof OrderManagerActivity);
-    }
-
-    /** Scrolls the order list until a row shows the text, then clicks the row or the view with that text or id in it. */
-    private void clickInRow(String rowText, String what) throws Exception {
-        clickInRow("all_order_fragment_rv", rowText, what);
-    }
-
-    private void clickInRow(String list, String rowText, String what) throws Exception {
-        RecyclerView rv = (RecyclerView) phone.find(list, 1);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            phone.settle(60);
-            for (int c = 0; c < rv.getChildCount(); c++) {
-                View row = rv.getChildAt(c);
-                if (has(row, rowText)) {
-                    View target = what == null ? row : find(row, what);
-                    target.performClick();
-                    phone.settle(1200);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + rowText);
-    }
-
-    private static boolean has(View v, String text) {
-        return find(v, text) != null;
-    }
-
-    private static View find(View v, String what) {
-        if (!v.isShown()) return null;
-        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        if (what.equals(id) || (v instanceof TextView && what.equals(((TextView) v).getText().toString()))) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), what);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** Pulls up at the end of the order list, where the next page loads. */
-    private void toTheEnd() throws Exception {
-        ((SmartRefreshLayout) phone.find("all_order_fragment_refresh", 1)).autoLoadMore();
-        phone.settle(1500);
-    }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id, 1)).getText().toString();
-    }
-
-    private int rows(String rv) {
-        return ((RecyclerView) phone.find(rv, 1)).getAdapter().getItemCount();
-    }
-
-    private JsonObject order(String key) {
-        return phone.backend.row("orders", "id", "order_" + key);
-    }
-
-    private void openDetail(String name) throws Exception {
-        clickInRow(name, null);
-        assertTrue(phone.top() instanceof AllOrderDetailActivity);
-    }
+public class OrderJobsTest extends OrderScreens {
 
     @Test
     public void j21_tabsListTheirStatusesAndPage() throws Exception {
         openOrders("s24");
         assertEquals(20, rows("all_order_fragment_rv"));
-        toTheEnd();
+        SmartRefreshLayout list = (SmartRefreshLayout) phone.find("all_order_fragment_refresh", 1);
+        list.autoLoadMore(); // pulled up at the end
+        phone.settle(1500);
         assertEquals(21, rows("all_order_fragment_rv"));
-        toTheEnd();
+        list.autoLoadMore();
+        phone.settle(1500);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 
         phone.exec("click 进行中");
