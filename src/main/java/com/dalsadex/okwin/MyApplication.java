@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dalsadex.okwin.bean.OneColumnBean;
+import com.dalsadex.okwin.view.LoadMoreFooter;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         FileDownloader.setup(this);
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new LoadMoreFooter(c));
     }
 
     /**

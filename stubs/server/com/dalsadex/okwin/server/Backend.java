@@ -98,6 +98,7 @@ public final class Backend {
         new HomeApi().register(this);
         new UserApi().register(this);
         new PointsApi().register(this);
+        new OrderApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */
@@ -145,6 +146,13 @@ public final class Backend {
     /** The live rows of a table, for tests to see what the server kept. */
     public List<JsonObject> rows(String table) {
         return store.table(table);
+    }
+
+    /** For tests: the live row of a table whose field equals value (changes stay), or null. */
+    public JsonObject row(String table, String field, String value) {
+        synchronized (lock) {
+            return store.find(table, field, value);
+        }
     }
 
     // ---- registration -------------------------------------------------------------------------

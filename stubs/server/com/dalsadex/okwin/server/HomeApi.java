@@ -53,13 +53,6 @@ final class HomeApi {
         b.route("/api/member/customer/pageByParnerIdOrProviderId", this::customers);
         b.route("/api/member/provider/pageProviderByPartner", this::providersOfPartner);
         b.route("/api/order/order/create", this::createOrder);
-        // The track screen opened after createOrder reads the new order; the order area
-        // (OrderApi) answers this path with the whole detail once it is there.
-        b.route("/api/order/order/queryDetailById", r -> {
-            JsonObject o = b.store.find("orders", "id", r.str("id"));
-            boolean mine = o != null && Store.str(r.user, "userId").equals(Store.str(o, "customerId"));
-            return mine ? Backend.ok(out(o)) : Backend.fail(1, "订单不存在");
-        });
     }
 
     /** Enabled rows of a door table, by sort, as replies. */
