@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dalsadex.okwin.bean.IMDetailBean;
 import com.dalsadex.okwin.host.Phone;
-import com.dalsadex.okwin.net.BaseResultList;
 import com.dalsadex.okwin.ui.home.activity.MessageActivity;
 import com.dalsadex.okwin.ui.home.activity.MessageDetailActivity;
 import com.dalsadex.okwin.ui.login.LoginViewModel;
 import com.dalsadex.okwin.ui.personalcenter.PersonalCenterActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.msg.LocalMsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -141,25 +140,20 @@ public class MessageJobsTest {
         assertTrue(phone.dialog() == null);
     }
 
-    /** The accounts an order detail's contact buttons (and the people and rent details) chat with. */
+    /** From an order's detail: the greeting with the order's name and code goes into the factory's chat. */
     @Test
-    public void j20ChatAccountsOfPartnersAndFactories() throws Exception {
+    public void j20ContactTheFactoryOfAnOrder() throws Exception {
         login();
-        HomeViewModel vm = new HomeViewModel();
-        assertEquals(List.of("okwin_factory_1"), accounts(vm, "3", "provider_1"));
-        assertEquals(List.of("okwin_partner_1"), accounts(vm, "2", "partner_1"));
-        assertEquals(List.of(), accounts(vm, "3", "provider_without_im"));
-        assertEquals(List.of("okwin_service_1", "okwin_service_2"), accounts(vm, "1", "0"));
-    }
+        phone.exec("start com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity orderId=order_s4");
+        phone.exec("click contact_factory");
+        assertEquals("P2P:okwin_factory_2", NimUIKit.getOpenSession());
+        List<IMMessage> sent = LocalMsgService.getInstance().getMessages("okwin_factory_2");
+        String greeting = sent.get(sent.size() - 1).getContent();
+        assertTrue(greeting, greeting.contains("电子外壳量产") && greeting.contains("OK20250023"));
 
-    private List<String> accounts(HomeViewModel vm, String memberType, String memberId) throws Exception {
-        List<String> ids = new ArrayList<>();
-        vm.getIMDetail(false, memberType, memberId).observeForever((BaseResultList<List<IMDetailBean>> r) -> {
-            for (IMDetailBean bean : r.aaData) {
-                ids.add(bean.userDTO.userIntegrateAccountEntity.yunxinAccId);
-            }
-        });
-        phone.settle(300);
-        return ids;
+        phone.backend.row("orders", "id", "order_s5").addProperty("providerId", "provider_without_im");
+        phone.exec("start com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity orderId=order_s5");
+        phone.exec("click contact_factory");
+        assertEquals("暂无厂家联系方式", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -137,8 +136,7 @@ public class PersonalCenterJobsTest {
         phone.exec("click 常见问题");
         phone.exec("click 如何发布需求？");
         assertTrue(phone.top() instanceof ProblemDetaiActivity);
-        ViewGroup column = (ViewGroup) ((ViewGroup) phone.top().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(phone.backend.baseUrl() + "guide/guide_common_1", shadowOf((WebView) column.getChildAt(1)).getLastLoadedUrl());
+        assertEquals(phone.backend.baseUrl() + "guide/guide_common_1", shadowOf((WebView) phone.find("web_view", 1)).getLastLoadedUrl());
     }
 
     @Test
