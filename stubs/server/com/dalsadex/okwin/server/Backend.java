@@ -99,6 +99,7 @@ public final class Backend {
         new UserApi().register(this);
         new PointsApi().register(this);
         new OrderApi().register(this);
+        new ProjectApi().register(this);
     }
 
     /** Loads the seed data and starts serving on a free loopback port. */

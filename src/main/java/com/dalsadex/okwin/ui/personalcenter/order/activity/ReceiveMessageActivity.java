@@ -131,6 +131,9 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
     protected void initData() {
         orderId = getIntent().getStringExtra("orderId");
         type = getIntent().getIntExtra("type", 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//checkBoxChange
+        }
         sendMessageFragment = new MySendMessageFragment();
         collectMessageFragment = new MyCollectMessageFragment();
         mFragments.add(sendMessageFragment);//添加到底部Viewpager集合
@@ -882,5 +885,11 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
