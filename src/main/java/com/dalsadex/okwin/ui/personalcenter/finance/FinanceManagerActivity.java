@@ -106,6 +106,9 @@ public class FinanceManagerActivity extends BaseVmActivity<PersonalCenterViewMod
 
     @Override
     protected void initData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//showScreen
+        }
         fragments.add(new FinancePaymentFragment());
         fragments.add(new FinanceCollectionFragment());
         titleReturn.setOnClickListener(new View.OnClickListener() {
@@ -320,5 +323,11 @@ public class FinanceManagerActivity extends BaseVmActivity<PersonalCenterViewMod
 
                     }
                 }).build().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -106,6 +106,9 @@ public class TicketingManagerActivity extends BaseVmActivity<PersonalCenterViewM
 
     @Override
     protected void initData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//showScreen
+        }
         dialogManager = new DialogManager(this);
 
         fragments.add(new TicketPaymentFragment());
@@ -327,5 +330,11 @@ public class TicketingManagerActivity extends BaseVmActivity<PersonalCenterViewM
                         }
                     }
                 }).build().show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,0 +1,138 @@
+package com.dalsadex.okwin.ui.personalcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintDetailActivity;
+import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintManagerActivity;
+import com.dalsadex.okwin.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J44–J47: finance, tickets and complaints, from Home's head → personal centre. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceJobsTest {
+
+    private final Phone phone = new Phone();
+
+    @After
+    public void stop() {
+        phone.close();
+    }
+
+    private void open(String entry) throws Exception {
+        PreferenceUtil.put("isFirst", "isFirst");
+        phone.boot();
+        phone.settle(2500);
+        phone.exec("type login_user_name 13800000000");
+        phone.exec("type login_user_pwd okwin123");
+        phone.exec("click login_agreement_cb");
+        phone.exec("click login_bt");
+        phone.exec("click home_head");
+        phone.exec("click " + entry);
+    }
+
+    private String text(String id, int n) {
+        return ((TextView) phone.find(id, n)).getText().toString();
+    }
+
+    private int rows(String id, int n) {
+        return ((RecyclerView) phone.find(id, n)).getAdapter().getItemCount();
+    }
+
+    private static DatePicker picker(View v) {
+        if (v instanceof DatePicker) return (DatePicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            DatePicker p = picker(((ViewGroup) v).getChildAt(i));
+            if (p != null) return p;
+        }
+        return null;
+    }
+
+    /** Picks the day in the date dialog on top. */
+    private void pick(int year, int month, int day) throws Exception {
+        AlertDialog d = (AlertDialog) phone.dialog();
+        picker(d.getWindow().getDecorView()).updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.settle(500);
+    }
+
+    /** Opens the drawer from the tab's filter button, fills code and order-date range, submits. */
+    private void filter(String screenButton, String code, int day) throws Exception {
+        phone.exec("click " + screenButton);
+        DrawerLayout drawer = (DrawerLayout) phone.find("finance_container", 1);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END)); // the app opens it
+        drawer.openDrawer(Gravity.END, false); // the slide animation runs on draw, which the host never does
+        phone.exec("type finance_screen_order_code " + code);
+        phone.exec("click finance_screen_offer_start_time");
+        pick(2025, 1, day);
+        pick(2025, 1, day);
+        phone.exec("click finance_screen_sub");
+        phone.settle(1500);
+    }
+
+    private String totals() {
+        return text("finance_payment_money", 1) + " " + text("finance_money_one", 1) + " " + text("finance_money_two", 1);
+    }
+
+    /** The first tab's totals and rows, the second tab's totals, a narrowing filter, then one matching nothing. */
+    private void totalsRowsAndFilter(String screen, String rv, String all, String one, String code, int day) throws Exception {
+        phone.settle(1500);
+        assertEquals(all, totals());
+        assertEquals(19, rows(rv, 1));
+        assertEquals("¥0.00", text("finance_payment_money", 2));
+        filter(screen, code, day);
+        assertEquals(one, totals());
+        assertEquals(1, rows(rv, 1));
+        filter(screen, "OK2099", day);
+        assertEquals("¥0.00", text("finance_payment_money", 1));
+        assertTrue(phone.screen().contains(phone.top().getString(com.dalsadex.okwin.R.string.emtpy_no_data)));
+    }
+
+    @Test
+    public void j44_financeTotalsRowsAndFilter() throws Exception {
+        open("person_center_finance");
+        totalsRowsAndFilter("finance_screen", "finance_payment_rv", "¥228000.00 ¥137000.00 ¥91000.00",
+                "¥12000.00 ¥5000.00 ¥7000.00", "OK20250025", 26);
+    }
+
+    @Test
+    public void j45_ticketTotalsRowsAndFilter() throws Exception {
+        open("person_center_ticket");
+        totalsRowsAndFilter("ticket_screen", "ticket_payment_rv", "¥228000.00 ¥132000.00 ¥96000.00",
+                "¥12000.00 ¥12000.00 ¥0.00", "OK20250026", 27);
+    }
+
+    @Test
+    public void j46_j47_complaintsByTabProgressAndAgree() throws Exception {
+        open("person_center_complaint");
+        assertTrue(phone.top() instanceof ComplaintManagerActivity);
+        phone.settle(1500);
+        assertEquals(2, rows("complaint_rv", 1));
+        phone.exec("click 处理中");
+        assertEquals(1, rows("complaint_rv", 2));
+        phone.exec("click 交货延期且未说明原因");
+        assertTrue(phone.top() instanceof ComplaintDetailActivity);
+        assertTrue(phone.screen().contains("已督促工厂三日内交货并赔付运费"));
+        phone.exec("click complaint_handle_bt");
+        assertTrue(phone.top() instanceof ComplaintManagerActivity);
+        assertEquals("2", phone.backend.row("complaints", "id", "cpl_pending").get("status").getAsString());
+        phone.exec("click 已通过");
+        assertEquals(2, rows("complaint_rv", 2)); // 处理中 is empty now, its list hidden
+    }
+}
