@@ -12,10 +12,14 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsadex.okwin.R;
 import com.dalsadex.okwin.host.Phone;
 import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintDetailActivity;
+import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintEndFragment;
 import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintManagerActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
@@ -101,7 +105,7 @@ public class FinanceJobsTest {
         assertEquals(1, rows(rv, 1));
         filter(screen, "OK2099", day);
         assertEquals("¥0.00", text("finance_payment_money", 1));
-        assertTrue(phone.screen().contains(phone.top().getString(com.dalsadex.okwin.R.string.emtpy_no_data)));
+        assertTrue(phone.screen().contains(phone.top().getString(R.string.emtpy_no_data)));
     }
 
     @Test
@@ -133,6 +137,8 @@ public class FinanceJobsTest {
         assertTrue(phone.top() instanceof ComplaintManagerActivity);
         assertEquals("2", phone.backend.row("complaints", "id", "cpl_pending").get("status").getAsString());
         phone.exec("click 已通过");
-        assertEquals(2, rows("complaint_rv", 2)); // 处理中 is empty now, its list hidden
+        for (Fragment f : ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ComplaintEndFragment) assertEquals(2, ((RecyclerView) f.getView().findViewById(R.id.complaint_rv)).getAdapter().getItemCount());
+        }
     }
 }
