@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dalsadex.okwin.host.Phone;
-import com.dalsadex.okwin.ui.home.HomeActivity;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.login.LoginActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +19,11 @@ import org.robolectric.shadows.ShadowToast;
  * be reached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerStatesTest {
-
-    private final Phone phone = new Phone();
+public class ServerStatesTest extends AppTest {
 
     @Before
-    public void logIn() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-        assertTrue(phone.top() instanceof HomeActivity);
-    }
-
-    @After
-    public void stop() {
-        phone.close();
+    public void logInToHome() throws Exception {
+        toHome();
     }
 
     @Test
@@ -69,10 +53,7 @@ public class ServerStatesTest {
         PreferenceUtil.remove("token");
         phone.restart();
         phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        logIn("13800000000", "okwin123");
         assertTrue(phone.top() instanceof LoginActivity);
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }

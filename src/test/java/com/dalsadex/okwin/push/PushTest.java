@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
-import com.dalsadex.okwin.ui.home.HomeActivity;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity;
-import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,25 +17,11 @@ import org.robolectric.RobolectricTestRunner;
  * J66, J67: a push reloads the open order, and the notification's target opens that order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    private final Phone phone = new Phone();
+public class PushTest extends AppTest {
 
     @Before
-    public void logIn() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-        assertTrue(phone.top() instanceof HomeActivity);
-    }
-
-    @After
-    public void stop() {
-        phone.close();
+    public void logInToHome() throws Exception {
+        toHome();
     }
 
     private String shown(String id) {

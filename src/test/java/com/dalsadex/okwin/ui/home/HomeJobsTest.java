@@ -13,7 +13,7 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 import com.dalsadex.okwin.R;
 import com.dalsadex.okwin.bean.OrderDetailBean;
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.net.Constant;
 import com.dalsadex.okwin.net.RetrofitApiService;
 import com.dalsadex.okwin.net.RetrofitManager;
@@ -23,10 +23,8 @@ import com.dalsadex.okwin.ui.home.activity.NextStepActivity;
 import com.dalsadex.okwin.ui.home.activity.PersonnelDetailActivity;
 import com.dalsadex.okwin.ui.home.activity.RentDetailActivity;
 import com.dalsadex.okwin.ui.personalcenter.order.activity.OrderTrackActivity;
-import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.dalsadex.okwin.view.AutoHeightViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,24 +41,10 @@ import java.util.List;
  * J11–J17: Home and what it opens, from the app's start (log in, Home).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class HomeJobsTest extends AppTest {
 
     private void home() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-        assertTrue(phone.top() instanceof HomeActivity);
+        toHome();
     }
 
     private String text(String id) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.home.activity.MessageActivity;
 import com.dalsadex.okwin.ui.home.activity.MessageDetailActivity;
 import com.dalsadex.okwin.ui.login.LoginViewModel;
@@ -18,7 +18,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,25 +29,11 @@ import java.util.List;
  * J18–J20: the message centre, reading system and business messages, and chat, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class MessageJobsTest extends AppTest {
 
     private void login() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        toHome();
         phone.settle(500);
-        assertTrue(phone.top() instanceof HomeActivity);
     }
 
     private String text(String id) {

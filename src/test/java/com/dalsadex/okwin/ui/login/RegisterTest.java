@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.host.Phone;
 import com.dalsadex.okwin.ui.home.HomeActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +20,7 @@ import org.robolectric.shadows.ShadowToast;
  * J05 register and J06 reset a forgotten password, from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class RegisterTest extends AppTest {
 
     /** From the app's start to Login, then the link that opens step 1. */
     static void toStepOne(Phone phone, String link) throws Exception {

@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.home.HomeActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,19 +25,12 @@ import java.util.Base64;
  * registered customer (J05) goes on from the status screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignTest {
+public class SignTest extends AppTest {
 
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
-
     private void toSign(String mobile) throws Exception {
         RegisterTest.register(phone, mobile);
         phone.exec("click register_go_sign");

@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.net.Constant;
 import com.dalsadex.okwin.ui.home.HomeActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.WebViewActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,28 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * J01–J04: splash, guide, login and the agreement pages, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WayInTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
-
-    private void toLogin() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        assertTrue(phone.top() instanceof LoginActivity);
-    }
-
-    private void login(String password) throws Exception {
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd " + password);
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-    }
+public class WayInTest extends AppTest {
 
     @Test
     public void firstRunShowsTheGuideThenLogin() throws Exception {
@@ -58,9 +36,7 @@ public class WayInTest {
 
     @Test
     public void loginOpensHomeAndTheNextStartSkipsLogin() throws Exception {
-        toLogin();
-        login("okwin123");
-        assertTrue(phone.top() instanceof HomeActivity);
+        toHome();
         assertFalse(PreferenceUtil.get("token", "").toString().isEmpty());
 
         phone.restart();
@@ -71,6 +47,7 @@ public class WayInTest {
     @Test
     public void loginRefusals() throws Exception {
         toLogin();
+        assertTrue(phone.top() instanceof LoginActivity);
         phone.exec("type login_user_name 13800000000");
         assertFalse(phone.find("login_bt", 1).isEnabled());
 
@@ -90,6 +67,7 @@ public class WayInTest {
     @Test
     public void agreementAndPrivacyPagesOpen() throws Exception {
         toLogin();
+        assertTrue(phone.top() instanceof LoginActivity);
         phone.exec("click login_agreement_cotnent");
         assertTrue(phone.top() instanceof WebViewActivity);
         assertEquals("《OKWIN用户服务协议》", ((TextView) phone.find("web_view_title", 1)).getText().toString());

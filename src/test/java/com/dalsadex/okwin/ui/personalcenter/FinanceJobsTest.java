@@ -17,36 +17,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsadex.okwin.R;
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintDetailActivity;
 import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintEndFragment;
 import com.dalsadex.okwin.ui.personalcenter.complaint.ComplaintManagerActivity;
-import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J44–J47: finance, tickets and complaints, from Home's head → personal centre. */
 @RunWith(RobolectricTestRunner.class)
-public class FinanceJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class FinanceJobsTest extends AppTest {
 
     private void open(String entry) throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        toHome();
         phone.exec("click home_head");
         phone.exec("click " + entry);
     }

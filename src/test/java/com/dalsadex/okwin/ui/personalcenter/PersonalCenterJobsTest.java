@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.personalcenter.other.InformationActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.ProblemDetaiActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.TbsReadActivity;
 import com.dalsadex.okwin.utils.FileUtil;
-import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +31,11 @@ import java.nio.file.StandardCopyOption;
  * J48–J55: the personal centre and the screens its rows open, from log in → Home → head.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalCenterJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class PersonalCenterJobsTest extends AppTest {
 
     /** Logs in with the try account and opens the personal centre from Home's head. */
     private PersonalCenterActivity open() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        toHome();
         phone.exec("click home_head");
         return (PersonalCenterActivity) phone.top();
     }

@@ -8,22 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 
 /** What the order tests share: the phone, the way to 订单管理, and finding rows, texts and orders. */
-abstract class OrderScreens {
-
-    final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+abstract class OrderScreens extends AppTest {
 
     /** Logs in (try account) and opens 订单管理 through the personal centre; hidden orders go to someone else. */
     void openOrders(String... hidden) throws Exception {
@@ -33,10 +25,7 @@ abstract class OrderScreens {
             order(key).addProperty("customerId", "someone-else");
         }
         phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        logIn("13800000000", "okwin123");
         phone.exec("click home_head");
         phone.exec("click personal_center_order");
         assertTrue(phone.top() instanceof OrderManagerActivity);

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.ui.home.HomeActivity;
 import com.dalsadex.okwin.ui.login.LoginActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,28 +19,11 @@ import org.robolectric.shadows.ShadowToast;
  * J56–J59: the security centre (personal centre → settings → 安全中心), bindings and password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SecurityJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
-
-    private void login(String password) throws Exception {
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd " + password);
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
-    }
+public class SecurityJobsTest extends AppTest {
 
     /** Logs in with the try account and opens the security centre. */
     private void open() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        login("okwin123");
+        toHome();
         phone.exec("click home_head");
         phone.exec("click person_center_setup");
         phone.exec("click set_up_security_rl");
@@ -106,7 +88,7 @@ public class SecurityJobsTest {
         phone.exec("type modify_old_pwd okwin123");
         phone.exec("click modify_pwd_bt");
         assertTrue(phone.top() instanceof LoginActivity);
-        login("okwin123");
+        logIn("13800000000", "okwin123");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         phone.exec("type login_user_pwd newpass456");
         phone.exec("click login_bt");

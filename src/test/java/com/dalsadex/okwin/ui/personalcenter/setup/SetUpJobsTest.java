@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.dalsadex.okwin.host.Phone;
+import com.dalsadex.okwin.AppTest;
 import com.dalsadex.okwin.net.Constant;
 import com.dalsadex.okwin.ui.login.LoginActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.WebViewActivity;
 import com.dalsadex.okwin.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +27,11 @@ import java.nio.file.Files;
  * J60–J65: settings (personal centre → 设置): about, switches, cache, update, log out, share.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetUpJobsTest {
-
-    private final Phone phone = new Phone();
-
-    @After
-    public void stop() {
-        phone.close();
-    }
+public class SetUpJobsTest extends AppTest {
 
     /** Logs in with the try account and opens the settings from the personal centre. */
     private void open() throws Exception {
-        PreferenceUtil.put("isFirst", "isFirst");
-        phone.boot();
-        phone.settle(2500);
-        phone.exec("type login_user_name 13800000000");
-        phone.exec("type login_user_pwd okwin123");
-        phone.exec("click login_agreement_cb");
-        phone.exec("click login_bt");
+        toHome();
         phone.exec("click home_head");
         phone.exec("click person_center_setup");
         assertTrue(phone.top() instanceof SetUpActivity);
