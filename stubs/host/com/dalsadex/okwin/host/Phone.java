@@ -7,16 +7,26 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Html;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +37,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsadex.okwin.net.Constant;
 import com.dalsadex.okwin.server.Backend;
 import com.dalsadex.okwin.ui.login.StartActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -39,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,12 +69,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The start: a phone for the app under Robolectric. It starts the backend stand-in on a free
  * loopback port, points Constant.BASE_URL at it, starts the launcher activity as the system would
  * (MyApplication is already created by Robolectric), then takes commands from standard input, one
- * a line: screen, click, type, pick, back, wait, start, push, shot, quit. It does the device's
+ * a line: screen, click, type, swipe, tap, date, pick, back, wait, start, push, shot, quit. It does the device's
  * part only: the activity stack, results from pickers, broadcasts, the clock and the screen.
  * Tests drive the app through the same methods.
  */
@@ -104,6 +125,9 @@ public class Phone {
     /** Starts the backend stand-in and the app's launcher activity. */
     public Phone boot() throws Exception {
         backend = Backend.start();
+        Scheduler io = counting(Schedulers.io());
+        REQUESTS.set(0);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         Constant.BASE_URL = backend.baseUrl();
         // A new process: FileProvider's static path cache would keep an earlier test's folders.
         Field cache = FileProvider.class.getDeclaredField("sCache");
@@ -155,7 +179,30 @@ public class Phone {
                         && !(view.getParent() instanceof RecyclerView)) {
                     view = (View) view.getParent();
                 }
+                if (!view.isEnabled()) {
+                    System.out.println("[phone] " + target[0] + " is disabled");
+                    return;
+                }
                 view.performClick();
+                break;
+            case "swipe":
+            case "tap":
+                String[] t = line.split("\\s+");
+                boolean tap = w[0].equals("tap");
+                int at = t.length - (tap ? 2 : 1);
+                View touched = find(t[1], at > 2 ? Integer.parseInt(t[2]) : 1);
+                if (tap) {
+                    touch(touched, Float.parseFloat(t[at]), Float.parseFloat(t[at + 1]), 0, 0);
+                } else {
+                    int dx = t[at].equals("left") ? -1 : t[at].equals("right") ? 1 : 0;
+                    int dy = t[at].equals("up") ? -1 : t[at].equals("down") ? 1 : 0;
+                    touch(touched, 50 - 45 * dx, 50 - 45 * dy, 90 * dx, 90 * dy);
+                }
+                break;
+            case "date":
+                String[] ymd = w[1].split("-");
+                DatePicker picker = first(dialog().getWindow().getDecorView(), DatePicker.class);
+                picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 break;
             case "type":
                 ((EditText) find(w[1], 1)).setText(w.length > 2 ? w[2] : "");
@@ -164,11 +211,15 @@ public class Phone {
                 pick(new File(w[1]));
                 break;
             case "back":
-                Dialog dialog = dialog();
-                if (dialog != null) {
-                    dialog.cancel();
-                } else {
-                    top().onBackPressed();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (popup() != null) {
+                        popup().getContentView().getRootView().dispatchKeyEvent(key);
+                    } else if (dialog() != null) {
+                        dialog().dispatchKeyEvent(key);
+                    } else {
+                        top().dispatchKeyEvent(key);
+                    }
                 }
                 break;
             case "wait":
@@ -194,6 +245,42 @@ public class Phone {
                 System.out.println("[phone] unknown command " + w[0]);
         }
         settle(1000);
+    }
+
+    /** A finger on the view's part on the screen: down at (x%, y%) of it, moved by (dx%, dy%) of its size, then up. */
+    private void touch(View view, float x, float y, float dx, float dy) {
+        Rect seen = new Rect();
+        if (!view.getGlobalVisibleRect(seen)) {
+            throw new IllegalArgumentException(idName(view) + " is off the screen");
+        }
+        float fromX = seen.left + seen.width() * x / 100;
+        float fromY = seen.top + seen.height() * y / 100;
+        long down = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float done = Math.min(i, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    fromX + seen.width() * dx / 100 * done, fromY + seen.height() * dy / 100 * done, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(dx == 0 && dy == 0 ? 2 : 10));
+        }
+    }
+
+    /** The first view of that type in the tree, or null. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Intent extras from key=value words; "action=x" sets the action. */
@@ -253,52 +340,128 @@ public class Phone {
         }
     }
 
-    /** Lets time pass: runs the main looper, hands on started activities, drops finished ones. */
+    /**
+     * Lets time pass in 20 ms steps: runs the main looper and the views' scroll animations (which run
+     * on drawing), hands on started activities, drops finished ones. After each step it waits, within
+     * a bound, until the app's requests have been answered and their results run on the main looper,
+     * so a slow machine sees the same screens as a fast one.
+     */
     public void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        long bound = System.currentTimeMillis() + millis + 20000;
+        for (long t = 0; t < millis; t += 20) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                ComponentName component = next.getComponent();
-                if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                    launch(next);
-                } else {
-                    asked.add(next);
-                    System.out.println("[phone] the app asks the system for: " + next);
-                }
+            step();
+            while ((REQUESTS.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < bound) {
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+                step();
             }
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                try {
-                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                            .create().startCommand(0, 1);
-                } catch (ClassNotFoundException e) {
-                    System.out.println("[phone] no such service: " + service);
-                }
+        }
+    }
+
+    private void step() {
+        if (top() != null) {
+            computeScroll(top().getWindow().getDecorView());
+        }
+        if (dialog() != null) {
+            computeScroll(dialog().getWindow().getDecorView());
+        }
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ComponentName component = next.getComponent();
+            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                launch(next);
+            } else {
+                asked.add(next);
+                System.out.println("[phone] the app asks the system for: " + next);
             }
-            for (ActivityController<? extends Activity> c : stack) {
-                ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
-                if (forResult != null && forResult.intent.getComponent() == null) {
-                    pending = forResult;
-                }
+        }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[phone] no such service: " + service);
             }
-            boolean droppedTop = false;
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
-                    ActivityController<? extends Activity> c = stack.remove(i);
-                    if (i == stack.size()) {
-                        c.pause();
-                        droppedTop = true;
+        }
+        for (ActivityController<? extends Activity> c : stack) {
+            ShadowActivity.IntentForResult forResult = shadowOf(c.get()).getNextStartedActivityForResult();
+            if (forResult != null && forResult.intent.getComponent() == null) {
+                pending = forResult;
+            }
+        }
+        boolean droppedTop = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                ActivityController<? extends Activity> c = stack.remove(i);
+                if (i == stack.size()) {
+                    c.pause();
+                    droppedTop = true;
+                }
+                c.stop().destroy();
+            }
+        }
+        if (droppedTop && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            computeScroll(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Tasks given to RxJava's io scheduler (the app's requests) that haven't run yet. */
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
+
+    /** The io scheduler, counting its tasks from when they are given until they have run or are dropped. */
+    private static Scheduler counting(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                Set<AtomicBoolean> pending = ConcurrentHashMap.newKeySet();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        AtomicBoolean done = new AtomicBoolean(worker.isDisposed());
+                        if (!done.get()) {
+                            REQUESTS.incrementAndGet();
+                            pending.add(done);
+                        }
+                        return worker.schedule(() -> {
+                            try {
+                                run.run();
+                            } finally {
+                                finish(done);
+                            }
+                        }, delay, unit);
                     }
-                    c.stop().destroy();
-                }
+
+                    private void finish(AtomicBoolean done) {
+                        if (done.compareAndSet(false, true)) {
+                            REQUESTS.decrementAndGet();
+                        }
+                        pending.remove(done);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                        pending.forEach(this::finish);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
             }
-            if (droppedTop && !stack.isEmpty()) {
-                stack.get(stack.size() - 1).restart().resume();
-            }
-        } while (System.currentTimeMillis() < end);
+        };
     }
 
     /** The resumed activity. */
@@ -306,27 +469,41 @@ public class Phone {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The newest showing dialog of the resumed activity, or null. */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && owner(shown.get(i).getContext())) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
-    /** A showing popup window (a drop-down list), or null. */
+    /** A showing popup window (a drop-down list) of the resumed activity, or null. */
     public PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) ? popup : null;
     }
 
-    /** The n-th visible view whose id name or text is the given one, in a popup or the dialog first. */
+    /** Whether a window of this context shows: the resumed activity's, or one of no activity. */
+    private boolean owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top();
+    }
+
+    /** The n-th visible view whose id name, text or description is the given one, in the window on top. */
     public View find(String name, int n) {
         List<View> found = new ArrayList<>();
         if (popup() != null) {
             collect(popup().getContentView(), name, found);
-        }
-        if (dialog() != null) {
+        } else if (dialog() != null) {
             collect(dialog().getWindow().getDecorView(), name, found);
+        } else {
+            collect(top().getWindow().getDecorView(), name, found);
         }
-        collect(top().getWindow().getDecorView(), name, found);
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
         }
@@ -337,7 +514,7 @@ public class Phone {
         if (!view.isShown()) {
             return;
         }
-        if (name.equals(idName(view)) || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
+        if (name.equals(idName(view)) || name.equals(text(view))) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -346,6 +523,21 @@ public class Phone {
                 collect(group.getChildAt(i), name, found);
             }
         }
+    }
+
+    /** What a view shows: its text, a WebView's page (its url, or the title and text of its data), or its description. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            return data == null ? String.valueOf(web.getLastLoadedUrl())
+                    : Html.fromHtml(data.replaceAll("(?is)<(head|style|script)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString().trim();
+        }
+        return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
 
     private static String idName(View view) {
@@ -380,7 +572,7 @@ public class Phone {
             return;
         }
         String id = idName(view);
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        String text = text(view);
         if (view instanceof EditText && text.isEmpty() && ((EditText) view).getHint() != null) {
             text = "(" + ((EditText) view).getHint() + ")";
         }

@@ -89,6 +89,7 @@ public class AMap {
 
     public Marker addMarker(MarkerOptions options) {
         final Marker marker = new Marker(host, options, new ImageView(view.getContext()));
+        marker.getView().setContentDescription(options.getTitle());
         marker.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class ServerStatesTest extends AppTest {
         new BaseHttpSubscriber<String>().onNext(reply);
         phone.settle(200);
         assertNotNull(phone.dialog());
-        phone.find("dialog_http_bt", 1).performClick();
+        phone.exec("click dialog_http_bt");
         assertEquals(null, phone.dialog());
     }
 

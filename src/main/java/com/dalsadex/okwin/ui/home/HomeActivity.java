@@ -415,7 +415,7 @@ public class HomeActivity extends BaseVmActivity<HomeViewModel> implements View.
             View view = LayoutInflater.from(this).inflate(R.layout.view_home_marker, null);
             ImageView head = (ImageView) view.findViewById(R.id.view_home_marker_img);
             MarkerOptions markOptions = new MarkerOptions();
-            markOptions.title("");
+            markOptions.title(bean.name);
             markOptions.snippet("");
             markOptions.anchor(0.5f, 0.5f);
             markOptions.position(latLng);

@@ -69,9 +69,8 @@ public class HomeJobsTest extends AppTest {
 
         phone.exec("click 量产");
         assertEquals("全国(1)", text("home_address"));
-        markers().get(0).getView().performClick();
-        phone.settle(500);
         phone.exec("click 深圳精工模具有限公司");
+        phone.exec("click 深圳精工模具有限公司 2");
         assertTrue(phone.top() instanceof FactoryDetailActivity);
         assertEquals("深圳精工模具有限公司", text("factory_detail_name"));
     }
@@ -199,7 +198,7 @@ public class HomeJobsTest extends AppTest {
         home();
         phone.exec("click 产业动态");
         phone.exec("click 推荐工厂");
-        phone.exec("click 深圳精工模具有限公司");
+        phone.exec("click 深圳精工模具有限公司 2"); // the list's row; the first is its marker on the map
         assertTrue(phone.top() instanceof FactoryDetailActivity);
         assertEquals("金牌会员", text("factory_detail_level"));
         assertEquals("浏览129次", text("factory_detail_see"));

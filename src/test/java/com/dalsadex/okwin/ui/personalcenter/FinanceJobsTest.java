@@ -3,15 +3,8 @@ package com.dalsadex.okwin.ui.personalcenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,33 +37,19 @@ public class FinanceJobsTest extends AppTest {
         return ((RecyclerView) phone.find(id, n)).getAdapter().getItemCount();
     }
 
-    private static DatePicker picker(View v) {
-        if (v instanceof DatePicker) return (DatePicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            DatePicker p = picker(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
-        }
-        return null;
-    }
-
     /** Picks the day in the date dialog on top. */
-    private void pick(int year, int month, int day) throws Exception {
-        AlertDialog d = (AlertDialog) phone.dialog();
-        picker(d.getWindow().getDecorView()).updateDate(year, month - 1, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle(500);
+    private void pick(String day) throws Exception {
+        phone.exec("date " + day);
+        phone.exec("click OK");
     }
 
     /** Opens the drawer from the tab's filter button, fills code and order-date range, submits. */
     private void filter(String screenButton, String code, int day) throws Exception {
         phone.exec("click " + screenButton);
-        DrawerLayout drawer = (DrawerLayout) phone.find("finance_container", 1);
-        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END)); // the app opens it
-        drawer.openDrawer(Gravity.END, false); // the slide animation runs on draw, which the host never does
         phone.exec("type finance_screen_order_code " + code);
         phone.exec("click finance_screen_offer_start_time");
-        pick(2025, 1, day);
-        pick(2025, 1, day);
+        pick("2025-01-" + day);
+        pick("2025-01-" + day);
         phone.exec("click finance_screen_sub");
         phone.settle(1500);
     }

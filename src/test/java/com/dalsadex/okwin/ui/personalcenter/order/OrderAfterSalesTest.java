@@ -3,7 +3,6 @@ package com.dalsadex.okwin.ui.personalcenter.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import com.dalsadex.okwin.ui.home.HomeActivity;
 import com.dalsadex.okwin.ui.personalcenter.order.activity.*;
@@ -72,12 +71,14 @@ public class OrderAfterSalesTest extends OrderScreens {
         clickInRow("塑胶齿轮", "adapter_order_wait_deliver");
         assertTrue(phone.top() instanceof EvaluateActivity);
         for (int bar = 1; bar <= 3; bar++) {
-            ((ViewGroup) phone.find("evaluate_rating_person_service", bar)).getChildAt(3).performClick();
+            phone.exec("tap evaluate_rating_person_service " + bar + " 68 50"); // the 4th of five stars
         }
         phone.exec("click evaluate_bt");
         assertEquals("请选择负责人评价分数", ShadowToast.getTextOfLatestToast());
+        phone.exec("swipe evaluate_factory_rv up");
+        phone.exec("swipe evaluate_factory_rv up");
         for (int bar = 4; bar <= 6; bar++) {
-            ((ViewGroup) phone.find("evaluate_rating_person_service", bar)).getChildAt(4).performClick();
+            phone.exec("tap evaluate_rating_person_service " + bar + " 88 50"); // the 5th
         }
         phone.exec("click evaluate_bt");
         assertEquals(8, status("s7"));

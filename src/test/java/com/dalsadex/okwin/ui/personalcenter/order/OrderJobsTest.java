@@ -3,9 +3,6 @@ package com.dalsadex.okwin.ui.personalcenter.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dalsadex.okwin.ui.personalcenter.order.activity.*;
 import com.dalsadex.okwin.ui.personalcenter.other.TbsReadActivity;
@@ -51,11 +48,7 @@ public class OrderJobsTest extends OrderScreens {
         openOrders();
         openDetail("电子外壳量产");
         assertEquals("OK20250023", text("order_detail_code"));
-        View scroll = phone.find("order_detail_scroll", 1);
-        long t = SystemClock.uptimeMillis();
-        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
-        phone.settle(1500);
+        phone.exec("swipe order_detail_scroll down");
         assertTrue(phone.top() instanceof OrderTrackActivity);
         assertTrue(rows("track_order_statu_rv") > 0);
     }

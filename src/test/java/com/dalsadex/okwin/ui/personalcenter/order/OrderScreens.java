@@ -48,6 +48,9 @@ abstract class OrderScreens extends AppTest {
                     while (!target.isClickable() && target != row) {
                         target = (View) target.getParent();
                     }
+                    if (phone.dialog() != null || !target.isEnabled()) {
+                        throw new AssertionError("a hand can't click " + what + " now");
+                    }
                     target.performClick();
                     phone.settle(1200);
                     return;
