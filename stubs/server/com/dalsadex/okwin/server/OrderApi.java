@@ -14,8 +14,8 @@ import java.util.List;
  * partner and provider as partnerVO/providerVO), "offers" (OfferBean), "progress" (ProgressBean
  * rows with orderId), "deliveries" (DeliverMessageBean rows with orderId), "retreats" (chargebacks:
  * ChargebackReasonBean's fields plus orderId, sourceId, previousStatus), "records" (project files,
- * MessageBean with detailVOList; type "10" payments, "9" invoices), "appraisals" and "complaints"
- * (ComplaintListBean's fields). Stored URLs are relative; replies make them absolute.
+ * MessageBean with detailVOList; type "10" payments, "9" invoices, "7" a delivery's files), "appraisals"
+ * and "complaints" (ComplaintListBean's fields). Stored URLs are relative; replies make them absolute.
  */
 final class OrderApi {
 
@@ -31,7 +31,7 @@ final class OrderApi {
         route("/api/projectManage/manageMain/create", this::createRecord);
         route("/api/order/order/allCollect", this::receipt);
         route("/api/order/orderProgress/page", r -> Backend.page(newest("progress", mine(r, "orderId")), r));
-        route("/api/order/orderDeliver/page", r -> Backend.ok(Backend.array(newest("deliveries", mine(r, "orderId")))));
+        route("/api/order/orderDeliver/page", this::deliveries);
         route("/api/order/orderDeliver/accepting", this::inspection);
         route("/api/order/orderRetreat/applyRefund", this::requestChargeback);
         route("/api/order/orderRetreat/queryRetreatDetail", this::chargebackReason);
@@ -39,6 +39,7 @@ final class OrderApi {
         route("/api/order/orderRetreat/cancelRefund", this::cancelChargeback);
         route("/api/member/appraiseHistory/createList", this::evaluate);
         route("/api/member/complain/create", this::complaint);
+        b.store.table("deliveries").forEach(this::fileDelivery);
     }
 
     private void route(String path, Backend.Handler h) {
@@ -221,6 +222,28 @@ final class OrderApi {
         return url != null && url.startsWith(b.baseUrl()) ? url.substring(b.baseUrl().length()) : url;
     }
 
+    // #32: the order's deliveries, newest first; any not yet filed as project records is filed now.
+    private Object deliveries(Req r) {
+        JsonObject o = mine(r, "orderId");
+        b.store.where("deliveries", x -> Store.str(o, "id").equals(Store.str(x, "orderId"))).forEach(this::fileDelivery);
+        return Backend.ok(Backend.array(newest("deliveries", o)));
+    }
+
+    /** A delivery's files, sent by the order's factory, kept once as the order's 物流信息 ("7") record: what 查看 opens. */
+    private void fileDelivery(JsonObject d) {
+        JsonObject o = b.store.find("orders", "id", Store.str(d, "orderId"));
+        if (o == null || d.has("recordId")) return;
+        JsonObject factory = new JsonObject();
+        factory.addProperty("code", Store.str(o, "providerId"));
+        factory.addProperty("userId", Store.str(o, "providerId"));
+        factory.addProperty("nickName", Store.str(o, "providerName"));
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonElement e : d.getAsJsonArray("submitFileList")) files.add(e.getAsJsonObject());
+        String date = Store.str(d, "createDate");
+        JsonObject rec = record(factory, "3", date, o, "7", null, "交付数量 " + Store.str(d, "quantity"), files);
+        d.addProperty("recordId", Store.str(rec, "id"));
+    }
+
     // #37: cancel before acceptance (1-3 -> 21).
     private Object cancelOrder(Req r) {
         JsonObject o = mine(r, "orderId");
@@ -243,15 +266,21 @@ final class OrderApi {
     }
 
     private JsonObject record(Req r, JsonObject o, String type, String amount, String description, List<JsonObject> files) {
-        String id = Backend.newId(), now = Backend.now(), uid = Store.str(r.user, "userId"), name = Store.str(r.user, "nickName");
+        return record(r.user, "4", Backend.now(), o, type, amount, description, files);
+    }
+
+    /** A record sent by a member of a type ("4" the user, "3" a factory; by: its code, userId and nickName). */
+    private JsonObject record(JsonObject by, String membType, String now, JsonObject o, String type, String amount,
+                              String description, List<JsonObject> files) {
+        String id = Backend.newId(), uid = Store.str(by, "userId"), name = Store.str(by, "nickName");
         JsonObject rec = new JsonObject();
         rec.addProperty("id", id);
         rec.addProperty("orderId", Store.str(o, "id"));
         rec.addProperty("type", type);
         rec.addProperty("title", "");
-        rec.addProperty("sourceMembId", Store.str(r.user, "code"));
+        rec.addProperty("sourceMembId", Store.str(by, "code"));
         rec.addProperty("sourceMembName", name);
-        rec.addProperty("sourceMembType", "4");
+        rec.addProperty("sourceMembType", membType);
         if (amount != null) rec.addProperty("amount", amount);
         rec.addProperty("viewScope", "1,2,3,4");
         rec.addProperty("description", description);
@@ -266,9 +295,10 @@ final class OrderApi {
             JsonObject d = new JsonObject();
             d.addProperty("id", Backend.newId());
             d.addProperty("mainId", id);
-            d.addProperty("fileName", Store.str(f, "fileName"));
+            String url = rel(f.has("fileUrl") ? Store.str(f, "fileUrl") : Store.str(f, "filePath"));
+            d.addProperty("fileName", fileName(f, url));
             d.addProperty("fileSize", Store.str(f, "fileSize"));
-            d.addProperty("fileUrl", rel(f.has("fileUrl") ? Store.str(f, "fileUrl") : Store.str(f, "filePath")));
+            d.addProperty("fileUrl", url);
             d.addProperty("downloadTimes", "0");
             d.addProperty("status", "0");
             d.addProperty("viewScope", f.has("viewScope") ? Store.str(f, "viewScope") : "1,2,3,4");
@@ -280,6 +310,14 @@ final class OrderApi {
         rec.add("detailVOList", details);
         b.store.table("records").add(rec);
         return rec;
+    }
+
+    /** The file's name as sent, or when none was (OrderFinanceAndTicketActivity), the name its upload was given. */
+    private String fileName(JsonObject f, String url) {
+        String name = Store.str(f, "fileName");
+        if (name != null && !name.isEmpty() || url == null || !url.startsWith("upload/")) return name;
+        JsonObject upload = b.store.find("uploads", "id", url.split("/")[1]);
+        return upload == null ? name : Store.str(upload, "fileName");
     }
 
     // #31: receipt of a status-6 order; 55 with the amounts while unpaid or un-invoiced.
