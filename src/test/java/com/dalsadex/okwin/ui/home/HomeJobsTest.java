@@ -76,10 +76,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals("深圳精工模具有限公司", text("factory_detail_name"));
     }
 
-    /** J12: the form, then region, detail and file are each required; the order is created and tracked. */
-    @Test
-    public void publishDemand() throws Exception {
-        home();
+    /** Fills Home's demand form and goes on to the next step. */
+    private void demandForm() throws Exception {
         phone.exec("type home_order_name 外壳模具");
         phone.exec("click 打样");
         phone.exec("type home_order_number 100");
@@ -91,6 +89,13 @@ public class HomeJobsTest extends AppTest {
         phone.exec("click home_bottom_time_rl");
         phone.exec("click OK");
         phone.exec("click home_next_bt");
+    }
+
+    /** J12: the form, then region, detail and file are each required; the order is created and tracked. */
+    @Test
+    public void publishDemand() throws Exception {
+        home();
+        demandForm();
         assertTrue(phone.top() instanceof NextStepActivity);
 
         phone.exec("click home_next_submit_bt");
@@ -124,6 +129,35 @@ public class HomeJobsTest extends AppTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), order.deliveryTime.substring(0, 10));
         assertEquals(drawing.getName(), order.fileList.get(0).fileName);
         assertTrue(order.fileList.get(0).filePath.startsWith(Constant.BASE_URL + "upload/"));
+    }
+
+    /** J12: of four files, the first and then B-spec-notes.txt removed; the order carries the other two. */
+    @Test
+    public void removedFilesLeaveTheDemand() throws Exception {
+        home();
+        demandForm();
+        phone.exec("click home_next_city_rl");
+        phone.exec("click dialog_country_yes");
+        phone.exec("click OK");
+        phone.exec("type home_next_address_detail_text 示例路1号");
+        File dir = Files.createTempDirectory("files").toFile();
+        for (String name : new String[]{"A-drawing.pdf", "A-plan.docx", "B-spec-notes.txt", "B-bom.xlsx"}) {
+            File file = new File(dir, name);
+            Files.write(file.toPath(), name.getBytes());
+            phone.exec("click adapter_add_file");
+            phone.exec("pick " + file);
+        }
+        phone.exec("click A-drawing.pdf");
+        phone.exec("click dialog_del_file");
+        phone.exec("click B-spec-notes.txt");
+        phone.exec("click dialog_del_file");
+        phone.exec("click home_next_submit_bt");
+
+        String id = phone.top().getIntent().getStringExtra("orderId");
+        OrderDetailBean order = RetrofitManager.getInstance(RetrofitApiService.class).getOrderDetail(id).blockingFirst().aaData;
+        assertEquals(2, order.fileList.size());
+        assertEquals("A-plan.docx", order.fileList.get(0).fileName);
+        assertEquals("B-bom.xlsx", order.fileList.get(1).fileName);
     }
 
     /** J12, business scope "5": an outside order code instead of quantity and unit. */

@@ -68,12 +68,12 @@ public class HomeNextFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final FileTypeBean bean = mDatas.get(position);
             ViewHolder fileHolder = (ViewHolder) holder;
             fileHolder.fileName.setText(bean.name);
-            // The position is captured at bind time and passed to delFile together with the file
-            // name.
+            // The row's position at the time of the tap is passed to delFile together with the
+            // file name.
             fileHolder.containerRL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemLisener.delFile(mDatas.get(position).name, position);
+                    itemLisener.delFile(mDatas.get(holder.getAdapterPosition()).name, holder.getAdapterPosition());
                 }
             });
 
