@@ -15,6 +15,7 @@ import com.dalsadex.okwin.ui.personalcenter.other.InformationActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.ProblemDetaiActivity;
 import com.dalsadex.okwin.ui.personalcenter.other.TbsReadActivity;
 import com.dalsadex.okwin.utils.FileUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -162,5 +163,26 @@ public class PersonalCenterJobsTest extends AppTest {
         JsonObject kept = phone.backend.rows("feedbacks").get(0);
         assertEquals("13900000009", kept.get("contactsMobile").getAsString());
         assertEquals(file.getFileName().toString(), kept.getAsJsonArray("details").get(0).getAsJsonObject().get("fileName").getAsString());
+    }
+
+    @Test
+    public void feedbackSendsOnlyTheAttachmentsLeft() throws Exception {
+        open();
+        phone.exec("click person_center_feedback");
+        Path first = Files.createTempFile("first", ".txt");
+        Path second = Files.createTempFile("second", ".txt");
+        Files.writeString(first, "log 1");
+        Files.writeString(second, "log 2");
+        phone.exec("click adapter_add_file");
+        phone.exec("pick " + first);
+        phone.exec("click adapter_add_file");
+        phone.exec("pick " + second);
+        phone.exec("click " + first.getFileName());
+        phone.exec("click dialog_del_file");
+        phone.exec("type feedback_content 订单列表加载太慢，希望能优化一下");
+        phone.exec("click feedback_sub");
+        JsonArray details = phone.backend.rows("feedbacks").get(0).getAsJsonArray("details");
+        assertEquals(1, details.size());
+        assertEquals(second.getFileName().toString(), details.get(0).getAsJsonObject().get("fileName").getAsString());
     }
 }

@@ -151,8 +151,8 @@ public class FeedbackActivity extends BaseVmActivity<PersonalCenterViewModel> im
 
     @Override
     public void delFile(String bean, int position) {
-        // The row is removed by the position captured when delFile was called, once the user
-        // confirms.
+        // The row and its upload record are removed by the position captured when delFile was
+        // called, once the user confirms.
         dialogManager.showRemoveDialog(new DialogDoubleListener<String>() {
             @Override
             public void close() {
@@ -162,6 +162,7 @@ public class FeedbackActivity extends BaseVmActivity<PersonalCenterViewModel> im
             @Override
             public void clickListener(String beans) {
                 fileAdapter.remove(position);
+                mFiles.remove(position);
                 dialogManager.getRemoveFileDialog().dismiss();
             }
         });
