@@ -107,6 +107,22 @@ public class FinanceJobsTest extends AppTest {
                 "¥12000.00 ¥12000.00 ¥0.00", "OK20250026", 27);
     }
 
+    /** J44: filtered by 待结算 and 已完结, the list holds only orders of those statuses. */
+    @Test
+    public void j44_financeFilteredByStatus() throws Exception {
+        open("person_center_finance");
+        phone.settle(1500);
+        phone.exec("click finance_screen");
+        ((DrawerLayout) phone.find("finance_container", 1)).openDrawer(Gravity.END, false);
+        phone.exec("click 待结算");
+        phone.exec("click 已完结");
+        phone.exec("click finance_screen_sub");
+        phone.settle(1500);
+        assertEquals("¥120000.00 ¥120000.00 ¥0.00", totals());
+        assertEquals(10, rows("finance_payment_rv", 1));
+        assertEquals("OK20250028", text("adapter_finance_order_code", 1));
+    }
+
     @Test
     public void j46_j47_complaintsByTabProgressAndAgree() throws Exception {
         open("person_center_complaint");

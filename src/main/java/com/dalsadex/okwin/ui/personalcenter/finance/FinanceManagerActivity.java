@@ -91,8 +91,7 @@ public class FinanceManagerActivity extends BaseVmActivity<PersonalCenterViewMod
     private List<OneColumnBean> screenOrderStatu = new ArrayList<>();
     private int[] titles = {R.string.finance_type_payment, R.string.finance_type_collection};
     /**
-     * Keys of the selected order statuses. The same list instance is assigned to each posted
-     * EventBusScreenBean, not a copy of it.
+     * Keys of the selected order statuses. Each posted EventBusScreenBean gets a copy of it.
      */
     private List<String> screenOrderStatus = new ArrayList<>();
 
@@ -244,7 +243,7 @@ public class FinanceManagerActivity extends BaseVmActivity<PersonalCenterViewMod
                 screenBean.orderCode = screenOrderCode.getText().toString();
                 screenBean.startTime = screenOfferStartTime.getText().toString();
                 screenBean.endTime = screenOfferEndTime.getText().toString();
-                screenBean.status = screenOrderStatus;
+                screenBean.status = new ArrayList<>(screenOrderStatus);
                 // Delivery range is sent as "start~end"; with both ends empty it becomes just "~".
                 screenBean.deliverTime = screenDeliverStartTime.getText().toString() + "~" + screenDeliverEndTime.getText().toString();
                 // Lets each tab fragment ignore a filter submitted from the other tab.

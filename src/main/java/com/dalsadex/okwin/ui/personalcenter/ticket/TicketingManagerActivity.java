@@ -241,9 +241,8 @@ public class TicketingManagerActivity extends BaseVmActivity<PersonalCenterViewM
                 eventBusScreenBean.orderCode = screenOrderCode.getText().toString();
                 eventBusScreenBean.startTime = screenOfferStartTime.getText().toString();
                 eventBusScreenBean.endTime = screenOfferEndTime.getText().toString();
-                // The list itself is handed over, not a copy, so chip toggles made later change
-                // what subscribers hold.
-                eventBusScreenBean.status = screenOrderStatus;
+                // A copy is handed over, so chip toggles made later leave what subscribers hold.
+                eventBusScreenBean.status = new ArrayList<>(screenOrderStatus);
                 // Joined as "start~end". With either side unpicked the tilde is still present, so
                 // this value is never empty.
                 eventBusScreenBean.deliverTime = screenDeliverStartTime.getText().toString() + "~" + screenDeliverEndTime.getText().toString();
