@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dalsadex.okwin.bean.OneColumnBean;
+import com.dalsadex.okwin.ui.login.LoginActivity;
 import com.dalsadex.okwin.view.LoadMoreFooter;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,6 +34,7 @@ public class MyApplication extends Application {
         context = getApplicationContext();
         FileDownloader.setup(this);
         SmartRefreshLayout.setDefaultRefreshFooterCreator((c, layout) -> new LoadMoreFooter(c));
+        LoginActivity.initIM(this);
     }
 
     /**

@@ -1,9 +1,11 @@
 // Stand-in for the NetEase IM SDK (not served in a usable version): keeps the init arguments and
-// the notification switch, and hands out the in-memory MsgService (LocalMsgService).
+// the notification switch, logs in with the init's LoginInfo (the SDK's automatic login), and hands
+// out the in-memory MsgService (LocalMsgService).
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.LocalMsgService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -22,6 +24,9 @@ public final class NIMClient {
         NIMClient.context = context.getApplicationContext();
         NIMClient.loginInfo = loginInfo;
         NIMClient.options = options;
+        if (loginInfo != null) {
+            NimUIKit.login(loginInfo, null);
+        }
     }
 
     public static void toggleNotification(boolean on) {

@@ -65,6 +65,11 @@ public final class NimUIKit {
         }
     }
 
+    /** The logged-in IM account, or null. */
+    public static String getAccount() {
+        return account;
+    }
+
     /** The session last opened by startChatting ("P2P:account"), or null. */
     public static String getOpenSession() {
         return openSession;

@@ -595,25 +595,25 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
     /**
      * @Explain IM聊天
      */
-    private void initIM() {
+    public static void initIM(Context context) {
         // NIMClient.init runs in every process of the app, while the UI kit is initialised only in
         // the main process.
-        NIMClient.init(this, loginInfo(), options());
-        if (NIMUtil.isMainProcess(this)) {
-            initUIKit();
+        NIMClient.init(context, loginInfo(), options());
+        if (NIMUtil.isMainProcess(context)) {
+            initUIKit(context);
         }
     }
 
-    private void initUIKit() {
-        NimUIKit.init(this, buildUIKitOptions());
+    private static void initUIKit(Context context) {
+        NimUIKit.init(context, buildUIKitOptions(context));
         // Message notifications are switched on right after the UI kit is set up.
         NIMClient.toggleNotification(true); // 把通知栏开关打开
     }
 
-    private UIKitOptions buildUIKitOptions() {
+    private static UIKitOptions buildUIKitOptions(Context context) {
         UIKitOptions options = new UIKitOptions();
         // 设置app图片/音频/文件等缓存目录
-        options.appCacheDir = getAppCacheDir(this) + "/app";
+        options.appCacheDir = getAppCacheDir(context) + "/app";
         // The UI kit initialises asynchronously, so init returns before the kit is ready.
         options.initAsync = true;
         return options;
@@ -658,7 +658,7 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
         }
     }
 
-    private SDKOptions options() {
+    private static SDKOptions options() {
         SDKOptions options = new SDKOptions();
         options.preloadAttach = true;
         // The app key comes from preferences, so it is empty until a login has stored

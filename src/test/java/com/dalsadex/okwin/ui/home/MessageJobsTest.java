@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -123,6 +124,24 @@ public class MessageJobsTest extends AppTest {
         phone.exec("click 在线客服小文");
         assertEquals("P2P:okwin_service_2", NimUIKit.getOpenSession());
         assertTrue(phone.dialog() == null);
+    }
+
+    /** The app started again after a log in: a rental's chat, 消息 not visited, opens as the stored IM account. */
+    @Test
+    public void j20ChatFromARentalAfterTheAppStartsAgain() throws Exception {
+        toLogin();
+        // An account no earlier test has logged the IM in with.
+        phone.backend.row("users", "loginName", "13800000000").addProperty("yunxinAccId", "okwin_j20_start");
+        logIn("13800000000", "okwin123");
+        RuntimeEnvironment.getApplication().onCreate(); // the app's process starts anew
+        phone.restart();
+        phone.settle(2500);
+        phone.exec("click 租厂融资");
+        phone.exec("click 福田区标准厂房整层出租 2000㎡");
+        phone.settle(500);
+        phone.exec("click home_mobile_bt");
+        assertEquals("P2P:okwin_factory_1", NimUIKit.getOpenSession());
+        assertEquals("okwin_j20_start", NimUIKit.getAccount());
     }
 
     /** From an order's detail: the greeting with the order's name and code goes into the factory's chat. */
