@@ -149,9 +149,10 @@ public class Phone {
         backend.stop();
     }
 
-    /** Quits the app and starts it again from its launcher; the backend keeps running. */
+    /** Quits the app and starts its process again from its launcher; the backend keeps running. */
     public void restart() throws Exception {
         quit();
+        RuntimeEnvironment.getApplication().onCreate();
         launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         settle(1000);
     }
@@ -505,7 +506,7 @@ public class Phone {
             collect(top().getWindow().getDecorView(), name, found);
         }
         if (found.size() < n) {
-            throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
+            System.out.println("DBGSCREEN " + screen()); throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
         }
         return found.get(n - 1);
     }

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -133,7 +132,6 @@ public class MessageJobsTest extends AppTest {
         // An account no earlier test has logged the IM in with.
         phone.backend.row("users", "loginName", "13800000000").addProperty("yunxinAccId", "okwin_j20_start");
         logIn("13800000000", "okwin123");
-        RuntimeEnvironment.getApplication().onCreate(); // the app's process starts anew
         phone.restart();
         phone.settle(2500);
         phone.exec("click 租厂融资");

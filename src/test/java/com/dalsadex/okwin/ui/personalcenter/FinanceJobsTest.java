@@ -92,7 +92,6 @@ public class FinanceJobsTest extends AppTest {
         open("person_center_finance");
         phone.settle(1500);
         phone.exec("click finance_screen");
-        ((DrawerLayout) phone.find("finance_container", 1)).openDrawer(Gravity.END, false);
         phone.exec("click 待结算");
         phone.exec("click 已完结");
         phone.exec("click finance_screen_sub");

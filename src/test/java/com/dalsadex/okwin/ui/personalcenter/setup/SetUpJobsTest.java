@@ -82,7 +82,7 @@ public class SetUpJobsTest extends AppTest {
     public void aNewerVersionIsDownloadedAndInstalled() throws Exception {
         open();
         phone.exec("click set_up_update_rl");
-        assertEquals("1.0.1", text("set_up_version"));
+        assertTrue(phone.screen().contains("set_up_version  AppCompatTextView  \"1.0.1\"")); // beneath the dialog
         phone.exec("click dialog_swithc_sub");
         phone.exec("wait 3");
         Intent install = phone.asked.get(phone.asked.size() - 1);
