@@ -145,11 +145,14 @@ public class HomeJobsTest extends AppTest {
         assertNull(phone.top().getIntent().getStringExtra("number"));
     }
 
-    /** J13: a professional's profile, positions, pictures (full size on tap) and evaluations. */
+    /** J13: every professional of the page can be opened; a profile, positions, pictures (full size on tap) and evaluations. */
     @Test
     public void professional() throws Exception {
         home();
         phone.exec("click 专业人才");
+        phone.exec("click 赵磊");
+        assertEquals("编号：P0003", text("home_personnel_detail_code"));
+        phone.exec("back");
         phone.exec("click 王建国");
         assertTrue(phone.top() instanceof PersonnelDetailActivity);
         assertEquals("编号：P0001", text("home_personnel_detail_code"));
