@@ -110,6 +110,7 @@ public class ProjectFilesTest extends OrderScreens {
     @Test
     public void j40_downloadAFile() throws Exception {
         openFiles();
+        assertFalse(phone.screen().contains("message_down_file")); // no download before a file is picked
         phone.exec("click 外壳图纸.png");
         phone.exec("click message_down_file");
         phone.settle(2000);
