@@ -29,7 +29,7 @@ public class WebViewActivity extends AppCompatActivity {
             }
         });
         webView.getSettings().setJavaScriptEnabled(true);
-        title.setText(getIntent().getStringExtra("title"));
+        title.setText(getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : getTitle());
         AgreementContentBean content = (AgreementContentBean) getIntent().getSerializableExtra("content");
         if (content != null) {
             webView.loadDataWithBaseURL(null, content.content, "text/html", "utf-8", null);
