@@ -506,7 +506,7 @@ public class Phone {
             collect(top().getWindow().getDecorView(), name, found);
         }
         if (found.size() < n) {
-            System.out.println("DBGSCREEN " + screen()); throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
+            throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
         }
         return found.get(n - 1);
     }

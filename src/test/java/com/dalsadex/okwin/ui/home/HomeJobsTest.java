@@ -183,6 +183,7 @@ public class HomeJobsTest extends AppTest {
     public void professional() throws Exception {
         home();
         phone.exec("click 专业人才");
+        phone.exec("swipe home_personnel_rv up");
         phone.exec("click 赵磊");
         assertEquals("编号：P0003", text("home_personnel_detail_code"));
         phone.exec("back");
