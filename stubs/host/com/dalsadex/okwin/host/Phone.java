@@ -74,6 +74,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start: a phone for the app under Robolectric. It starts the backend stand-in on a free
@@ -535,8 +537,12 @@ public class Phone {
             ShadowWebView web = shadowOf((WebView) view);
             String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
                     : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
-            return data == null ? String.valueOf(web.getLastLoadedUrl())
-                    : Html.fromHtml(data.replaceAll("(?is)<(head|style|script)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString().trim();
+            if (data == null) {
+                return String.valueOf(web.getLastLoadedUrl());
+            }
+            Matcher title = Pattern.compile("(?is)<title>(.*?)</title>").matcher(data);
+            return (title.find() ? title.group(1).trim() + ": " : "")
+                    + Html.fromHtml(data.replaceAll("(?is)<(head|style|script)\\b.*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString().trim();
         }
         return view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
