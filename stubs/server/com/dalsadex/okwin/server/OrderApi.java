@@ -31,7 +31,7 @@ final class OrderApi {
         route("/api/projectManage/manageMain/create", this::createRecord);
         route("/api/order/order/allCollect", this::receipt);
         route("/api/order/orderProgress/page", r -> Backend.page(newest("progress", mine(r, "orderId")), r));
-        route("/api/order/orderDeliver/page", this::deliveries);
+        route("/api/order/orderDeliver/page", r -> Backend.ok(Backend.array(newest("deliveries", mine(r, "orderId")))));
         route("/api/order/orderDeliver/accepting", this::inspection);
         route("/api/order/orderRetreat/applyRefund", this::requestChargeback);
         route("/api/order/orderRetreat/queryRetreatDetail", this::chargebackReason);
@@ -222,17 +222,10 @@ final class OrderApi {
         return url != null && url.startsWith(b.baseUrl()) ? url.substring(b.baseUrl().length()) : url;
     }
 
-    // #32: the order's deliveries, newest first; any not yet filed as project records is filed now.
-    private Object deliveries(Req r) {
-        JsonObject o = mine(r, "orderId");
-        b.store.where("deliveries", x -> Store.str(o, "id").equals(Store.str(x, "orderId"))).forEach(this::fileDelivery);
-        return Backend.ok(Backend.array(newest("deliveries", o)));
-    }
-
     /** A delivery's files, sent by the order's factory, kept once as the order's 物流信息 ("7") record: what 查看 opens. */
     private void fileDelivery(JsonObject d) {
         JsonObject o = b.store.find("orders", "id", Store.str(d, "orderId"));
-        if (o == null || d.has("recordId")) return;
+        if (o == null) return;
         JsonObject factory = new JsonObject();
         factory.addProperty("code", Store.str(o, "providerId"));
         factory.addProperty("userId", Store.str(o, "providerId"));
@@ -240,8 +233,7 @@ final class OrderApi {
         List<JsonObject> files = new ArrayList<>();
         for (JsonElement e : d.getAsJsonArray("submitFileList")) files.add(e.getAsJsonObject());
         String date = Store.str(d, "createDate");
-        JsonObject rec = record(factory, "3", date, o, "7", null, "交付数量 " + Store.str(d, "quantity"), files);
-        d.addProperty("recordId", Store.str(rec, "id"));
+        record(factory, "3", date, o, "7", null, "交付数量 " + Store.str(d, "quantity"), files);
     }
 
     // #37: cancel before acceptance (1-3 -> 21).
