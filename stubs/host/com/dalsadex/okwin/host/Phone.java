@@ -215,14 +215,7 @@ public class Phone {
                 break;
             case "back":
                 for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
-                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
-                    if (popup() != null) {
-                        popup().getContentView().getRootView().dispatchKeyEvent(key);
-                    } else if (dialog() != null) {
-                        dialog().dispatchKeyEvent(key);
-                    } else {
-                        top().dispatchKeyEvent(key);
-                    }
+                    window().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "wait":
@@ -489,6 +482,12 @@ public class Phone {
         return popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) ? popup : null;
     }
 
+    /** The root view of the window on top: a showing popup's, else the dialog's, else the resumed activity's. */
+    private View window() {
+        return popup() != null ? popup().getContentView().getRootView()
+                : dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
     /** Whether a window of this context shows: the resumed activity's, or one of no activity. */
     private boolean owner(Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
@@ -500,13 +499,7 @@ public class Phone {
     /** The n-th visible view whose id name, text or description is the given one, in the window on top. */
     public View find(String name, int n) {
         List<View> found = new ArrayList<>();
-        if (popup() != null) {
-            collect(popup().getContentView(), name, found);
-        } else if (dialog() != null) {
-            collect(dialog().getWindow().getDecorView(), name, found);
-        } else {
-            collect(top().getWindow().getDecorView(), name, found);
-        }
+        collect(window(), name, found);
         if (found.size() < n) {
             throw new IllegalArgumentException("no view " + name + (n > 1 ? " " + n : ""));
         }
