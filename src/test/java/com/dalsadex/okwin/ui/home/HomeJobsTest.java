@@ -90,6 +90,12 @@ public class HomeJobsTest extends AppTest {
         phone.exec("click home_next_bt");
     }
 
+    /** The order the screen on top tracks, as the backend returns it. */
+    private OrderDetailBean trackedOrder() {
+        String id = phone.top().getIntent().getStringExtra("orderId");
+        return RetrofitManager.getInstance(RetrofitApiService.class).getOrderDetail(id).blockingFirst().aaData;
+    }
+
     /** J12: the form, then region, detail and file are each required; the order is created and tracked. */
     @Test
     public void publishDemand() throws Exception {
@@ -117,8 +123,7 @@ public class HomeJobsTest extends AppTest {
         phone.exec("click home_next_submit_bt");
         assertTrue(phone.top() instanceof OrderTrackActivity);
 
-        String id = phone.top().getIntent().getStringExtra("orderId");
-        OrderDetailBean order = RetrofitManager.getInstance(RetrofitApiService.class).getOrderDetail(id).blockingFirst().aaData;
+        OrderDetailBean order = trackedOrder();
         assertEquals("外壳模具", order.name);
         assertEquals(1, order.getOrderStatus());
         assertEquals("100", order.quantity);
@@ -152,8 +157,7 @@ public class HomeJobsTest extends AppTest {
         phone.exec("click dialog_del_file");
         phone.exec("click home_next_submit_bt");
 
-        String id = phone.top().getIntent().getStringExtra("orderId");
-        OrderDetailBean order = RetrofitManager.getInstance(RetrofitApiService.class).getOrderDetail(id).blockingFirst().aaData;
+        OrderDetailBean order = trackedOrder();
         assertEquals(2, order.fileList.size());
         assertEquals("A-plan.docx", order.fileList.get(0).fileName);
         assertEquals("B-bom.xlsx", order.fileList.get(1).fileName);
