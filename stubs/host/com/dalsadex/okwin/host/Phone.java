@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -127,6 +128,9 @@ public class Phone {
     /** Starts the backend stand-in and the app's launcher activity. */
     public Phone boot() throws Exception {
         backend = Backend.start();
+        // Frames come only as settle moves the clock, so no time passes while requests are out,
+        // an activity's start included.
+        ShadowChoreographer.setPaused(true);
         Scheduler io = counting(Schedulers.io());
         REQUESTS.set(0);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);

@@ -67,6 +67,7 @@ public class MessageJobsTest extends AppTest {
         login();
         phone.exec("click home_message");
         phone.exec("click message_system_rl");
+        phone.settle(1000); // the first page comes after the pull-down animation
         assertTrue(phone.top() instanceof MessageDetailActivity);
         assertEquals("系统消息", text("title_text"));
         assertEquals("平台服务升级通知", text("adapter_message_detail_title"));
@@ -108,6 +109,7 @@ public class MessageJobsTest extends AppTest {
         assertEquals("欢迎加入 OKWIN，发布需求即可找到合适的工厂。", text("message_system_content"));
         assertFalse(shown("message_business_number"));
         phone.exec("click message_business_rl");
+        phone.settle(1000);
         assertTrue(shown("暂无消息"));
         assertFalse(shown("message_detail_rv"));
     }

@@ -108,6 +108,7 @@ public class PersonalCenterJobsTest extends AppTest {
     public void pointsShowTheBalanceAndEachChange() throws Exception {
         open();
         phone.exec("click person_center_integral");
+        phone.settle(1000);
         assertEquals("130", text("integral_all"));
         assertEquals("积分兑换", text("adapter_integral_reason"));
         assertEquals("-20", text("adapter_integral_number"));

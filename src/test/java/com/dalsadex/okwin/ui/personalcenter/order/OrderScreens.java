@@ -28,6 +28,7 @@ abstract class OrderScreens extends AppTest {
         logIn("13800000000", "okwin123");
         phone.exec("click home_head");
         phone.exec("click personal_center_order");
+        phone.settle(1000); // the first page comes after the pull-down animation
         assertTrue(phone.top() instanceof OrderManagerActivity);
     }
 

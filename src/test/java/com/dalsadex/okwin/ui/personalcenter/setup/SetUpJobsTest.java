@@ -109,6 +109,7 @@ public class SetUpJobsTest extends AppTest {
         assertEquals(Constant.BASE_URL + "app/#/app/login?id=5f1c0a2e9b7d4c3e8a6b1d2f3e4a5b6c&app=1", clipboard.getText().toString());
         phone.exec("back");
         phone.exec("click person_center_integral");
+        phone.settle(1000);
         assertEquals("140", text("integral_all"));
         assertEquals("分享奖励", text("adapter_integral_reason"));
         assertEquals("+10", text("adapter_integral_number"));
