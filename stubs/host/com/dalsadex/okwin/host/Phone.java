@@ -128,8 +128,8 @@ public class Phone {
     /** Starts the backend stand-in and the app's launcher activity. */
     public Phone boot() throws Exception {
         backend = Backend.start();
-        // Frames come only as settle moves the clock, so no time passes while requests are out,
-        // an activity's start included.
+        // Frames come only as the phone moves the clock (settle's steps, a finger's moves), so no time
+        // passes while requests are out, an activity's start included.
         ShadowChoreographer.setPaused(true);
         Scheduler io = counting(Schedulers.io());
         REQUESTS.set(0);
