@@ -358,7 +358,7 @@ public class OrderListBean implements Serializable {
     /**
      * Its booleans read false when absent, so isProcessed false can also mean the key was missing.
      */
-    public class OrderRetreatPageVOBean {
+    public class OrderRetreatPageVOBean implements Serializable {
         public String retreatReason;
         public String sourceMembType;
         public boolean isProcessed; // 撤销申请是否已经被处理
