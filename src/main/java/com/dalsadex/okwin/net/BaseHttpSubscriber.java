@@ -43,7 +43,7 @@ public class BaseHttpSubscriber<T> implements Subscriber<BaseResult<T>> {
         // branch.
         if (result.state == 0&&result.aaData!=null) {
             onFinish(result);
-        } else if (result.state == 97 || result.msg.equals("登录信息过期，请重新登录！")) {
+        } else if (result.state == 97 || "登录信息过期，请重新登录！".equals(result.msg)) {
             EventBus.getDefault().post(new BaseEvent());
         } else if (result.state == 98) {//弹出网络不可用框
             EventBus.getDefault().post(new EventBusDialog(true));
