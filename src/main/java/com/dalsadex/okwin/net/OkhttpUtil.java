@@ -8,6 +8,8 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
+import java.util.Iterator;
+
 public class OkhttpUtil {
     /**
      * Each call builds a new OkHttpClient. The callback runs on an OkHttp worker thread, not the
@@ -16,7 +18,17 @@ public class OkhttpUtil {
     public static void postRequest(String url, JSONObject jsonObject, Callback callback) {
         try {
             //创建一个FormBody.Builder
-            FormBody.Builder builder = new FormBody.Builder().add("processType","");
+            FormBody.Builder builder = new FormBody.Builder();
+            if (jsonObject == null || !jsonObject.has("processType")) {
+                builder.add("processType","");
+            }
+            if (jsonObject != null) {
+                Iterator<String> keys = jsonObject.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    builder.add(key, jsonObject.optString(key));
+                }
+            }
             FormBody formBody = builder.build();
             //创建okhttp
             OkHttpClient client = new OkHttpClient();
