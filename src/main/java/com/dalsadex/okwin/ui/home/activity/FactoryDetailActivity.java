@@ -240,7 +240,8 @@ public class FactoryDetailActivity extends BaseVmActivity<HomeViewModel> {
                 List<FactoryDetialBean.FilesBean> bean1 = new ArrayList<>();
                 List<FactoryDetialBean.FilesBean> bean2 = new ArrayList<>();
                 List<FactoryDetialBean.FilesBean> bean3 = new ArrayList<>();
-                for (FactoryDetialBean.FilesBean file : FactoryDetailActivity.this.bean.provider.files) {
+                for (FactoryDetialBean.FilesBean file : FactoryDetailActivity.this.bean.provider.files != null
+                        ? FactoryDetailActivity.this.bean.provider.files : new ArrayList<FactoryDetialBean.FilesBean>()) {
                     if (file.fileType.equals("6")) {
                         bean1.add(file);
                     }
