@@ -131,22 +131,31 @@ public class NextStepActivity extends BaseVmActivity<HomeViewModel> implements V
             @Override
             public void onChanged(BaseResult<List<AddressBean>> aar) {
                 dialogManager.getLoadingDialog().dismiss();
-                handleAddress(aar.aaData);
+                if (aar.aaData != null && aar.aaData.size() > 0) {
+                    handleAddress(aar.aaData);
+                }
             }
         });
         getAgreementTitle();
     }
 
     /**
-     * Every country goes to the country dialog, but the three picker levels are built only from
-     * the first country's children.
+     * Every country goes to the country dialog; the three picker levels are built from the first
+     * country's children until a country is chosen.
      */
     private void handleAddress(List<AddressBean> aar) {
         for (AddressBean item : aar) {
             countryItems.add(item);
         }
+        fillOptions(aar.get(0));
+    }
+
+    private void fillOptions(AddressBean country) {
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         //遍历省份
-        for (AddressBean.ChildrenBean item : aar.get(0).children) {
+        for (AddressBean.ChildrenBean item : country.children) {
             // Fresh lists for each first-level entry: options2Items gets its children, and
             // options3Items gets one list per child holding that child's children.
             List<AddressBean.ChildrenBean> city = new ArrayList<>();
@@ -246,10 +255,10 @@ public class NextStepActivity extends BaseVmActivity<HomeViewModel> implements V
     }
 
     /**
-     * The picker always shows the lists built from the first country. The chosen bean only
-     * supplies its name.
+     * The picker shows the lists built from the chosen country, which also supplies its name.
      */
     private void showCityDialog(AddressBean bean) {
+        fillOptions(bean);
         //条件选择器
         mPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -365,7 +374,7 @@ public class NextStepActivity extends BaseVmActivity<HomeViewModel> implements V
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
                 // Only result code 1000 updates the coordinates, using the first match. Any other
                 // code keeps the previous values.
-                if (rCode == 1000) {
+                if (rCode == 1000 && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                     GeocodeAddress address = result.getGeocodeAddressList().get(0);
                     latitude = address.getLatLonPoint().getLatitude() + "";//纬度
                     longititude = address.getLatLonPoint().getLongitude() + "";//经度
@@ -386,6 +395,9 @@ public class NextStepActivity extends BaseVmActivity<HomeViewModel> implements V
         mViewModel.getAgreement("3", "SERVICEGUIDEDETAILTYPE", "8", false).observe(this, response -> {
             // The title comes from the first entry of the response. It is shown in 《》 after the
             // fixed prefix, and the whole text is coloured.
+            if (response.aaData == null || response.aaData.size() <= 0) {
+                return;
+            }
             mAgreementText.setText(getResources().getString(R.string.home_next_agreement) + "《" + response.aaData.get(0).dataValue + "》");
             StringUtil.setTextColor(mAgreementText, mAgreementText.getText().toString(), "#4A93FF", Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Content is requested only after the title, using the same entry's dataKey.
