@@ -19,8 +19,9 @@ public class CapacityAdapter extends BaseAdapter<FactoryDetialBean.DetailsBean> 
         TextView name = (TextView) holder.getView(R.id.adapter_capacity_name);
         TextView number = (TextView) holder.getView(R.id.adapter_capacity_number);
         name.setText(mDatas.get(position).name);
-        // Finds the unit whose dataKey equals the item's unitCode; with no match setText is never
-        // called, and with several the last one wins.
+        // Finds the unit whose dataKey equals the item's unitCode; with no match the text stays
+        // empty, and with several the last one wins.
+        number.setText("");
         for (OneColumnBean bean : MyApplication.getUnitColumn()) {
             if (bean.dataKey.equals(mDatas.get(position).unitCode)) {
                 // Quantity 500, unit label "pcs" and cycle "day" give "500pcs/day".
