@@ -4,6 +4,9 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import androidx.core.content.ContextCompat;
 
 import com.dalsadex.okwin.R;
@@ -20,6 +23,7 @@ public class HomeTypeAdapter extends BaseAdapter<OneColumnBean> {
 
     private Context mContext;
     private AdapterItemDoubleClickListener<OneColumnBean> itemLisener;
+    private final Set<OneColumnBean> checkedItems = new HashSet<>();
 
     public HomeTypeAdapter(int layoutId, Context context, AdapterItemDoubleClickListener<OneColumnBean> itemClickListener) {
         super(layoutId);
@@ -33,8 +37,12 @@ public class HomeTypeAdapter extends BaseAdapter<OneColumnBean> {
         final CheckBox cb = (CheckBox) holder.getView(R.id.adapter_home_type_item);
         cb.setText(mDatas.get(position).dataValue);
 
-        // The text colour is changed only here, so a freshly bound box shows whatever colour its
-        // layout gives.
+        // A recycled box gets this item's own checked state and colour (the layout's colour while
+        // unchecked), without firing the old listener.
+        cb.setOnCheckedChangeListener(null);
+        boolean checked = checkedItems.contains(mDatas.get(position));
+        cb.setChecked(checked);
+        cb.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_FF3385FF : R.color.color_FF333333));
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -42,9 +50,11 @@ public class HomeTypeAdapter extends BaseAdapter<OneColumnBean> {
                 // and calls twoClickListener.
                 if (isChecked) {
                     cb.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF3385FF));
+                    checkedItems.add(mDatas.get(position));
                     itemLisener.oneClickListener(mDatas.get(position), position);
                 } else {
                     cb.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF666666));
+                    checkedItems.remove(mDatas.get(position));
                     itemLisener.twoClickListener(mDatas.get(position), position);
                 }
             }
