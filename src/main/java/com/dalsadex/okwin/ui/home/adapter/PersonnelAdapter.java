@@ -40,7 +40,7 @@ public class PersonnelAdapter extends BaseAdapter<PersonnelBean> {
         final RelativeLayout containerView = (RelativeLayout) holder.getView(R.id.adapter_home_personnel_container);
 
         // The head, name, experience, star and comment fields are set only when partner exists.
-        // Otherwise they are left untouched.
+        // Otherwise they are cleared and the head shows the default picture.
         if (bean.partner != null) {
 
             GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(mContext, bean.partner.headPortrait, headView, 20);
@@ -51,6 +51,12 @@ public class PersonnelAdapter extends BaseAdapter<PersonnelBean> {
             starView.setText("星级:" + (Double.valueOf(bean.partner.appraise.totalScore) / 2));
             plView.setText(bean.partner.appraise.statementQuantity);
 
+        } else {
+            headView.setImageResource(R.mipmap.moren);
+            nameView.setText("");
+            jyView.setText("");
+            starView.setText("");
+            plView.setText("");
         }
 
         seeView.setText(bean.viewingTimes);
@@ -66,6 +72,8 @@ public class PersonnelAdapter extends BaseAdapter<PersonnelBean> {
         // Tenure in months, under the same partner guard.
         if (bean.partner != null) {
             timeView.setText("入驻：" + bean.partner.betweenDate + "个月");
+        } else {
+            timeView.setText("");
         }
 
 
