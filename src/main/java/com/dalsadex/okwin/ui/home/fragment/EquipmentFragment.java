@@ -1,5 +1,7 @@
 package com.dalsadex.okwin.ui.home.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -24,8 +26,8 @@ import java.util.List;
 public class EquipmentFragment extends BaseVmFragment<HomeViewModel> {
 
     /**
-     * JSON array of FilePathsBean, set only through newInstance; initData parses it when the view
-     * is ready.
+     * JSON array of FilePathsBean, set through newInstance and kept in the arguments; initData
+     * parses it when the view is ready.
      */
     public String pathes;
     @BindView(R.id.equipment_rv)
@@ -44,6 +46,9 @@ public class EquipmentFragment extends BaseVmFragment<HomeViewModel> {
     protected void initData() {
         dialogManager = new DialogManager(getContext());
         Gson gson = new Gson();
+        if (pathes == null && getArguments() != null) {
+            pathes = getArguments().getString("pathes");
+        }
         // Gson returns null for a null or empty string, so the adapter then receives a null list.
         strs = gson.fromJson(pathes, new TypeToken<List<FactoryDetialBean.FilePathsBean>>() {
         }.getType());
@@ -67,6 +72,9 @@ public class EquipmentFragment extends BaseVmFragment<HomeViewModel> {
     public static EquipmentFragment newInstance(String pathes) {
         EquipmentFragment equipmentFragment = new EquipmentFragment();
         equipmentFragment.pathes = pathes;
+        Bundle args = new Bundle();
+        args.putString("pathes", pathes);
+        equipmentFragment.setArguments(args);
         return equipmentFragment;
     }
 }
