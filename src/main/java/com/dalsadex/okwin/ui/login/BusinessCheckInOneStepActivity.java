@@ -180,9 +180,17 @@ public class BusinessCheckInOneStepActivity extends BaseVmActivity<LoginViewMode
             countryItems.add(addressBean);
         }
 
-        // Only the first country's children fill the three picker lists; an empty aaData throws
-        // here.
-        for (AddressBean.ChildrenBean childrenBean : aaData.get(0).children) {
+        // The first country's children fill the three picker lists until a country is picked; an
+        // empty aaData throws here.
+        fillOptions(aaData.get(0));
+        dialogManager.getLoadingDialog().dismiss();
+    }
+
+    private void fillOptions(AddressBean country) {
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
+        for (AddressBean.ChildrenBean childrenBean : country.children) {
 
             List<AddressBean.ChildrenBean> options2items_one = new ArrayList<>();//二级联动
             List<List<AddressBean.ChildrenBean>> options3items_one = new ArrayList<>();//三级联动
@@ -213,9 +221,6 @@ public class BusinessCheckInOneStepActivity extends BaseVmActivity<LoginViewMode
             options2Items.add(options2items_one);
             options3Items.add(options3items_one);
         }
-
-        dialogManager.getLoadingDialog().dismiss();
-
     }
 
     @Override
@@ -319,12 +324,13 @@ public class BusinessCheckInOneStepActivity extends BaseVmActivity<LoginViewMode
     }
 
     private void showCityDialog(AddressBean bean) {
+        fillOptions(bean);
         //条件选择器
         mPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
-                // Indexes into the lists built by handleAddress; they must stay aligned or a wrong
+                // Indexes into the lists built by fillOptions; they must stay aligned or a wrong
                 // city or district is stored.
                 countryName = bean.areaName;
                 countryCode = bean.areaCode;
