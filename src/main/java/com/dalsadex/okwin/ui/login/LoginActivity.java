@@ -511,6 +511,11 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
                                 } else {
                                     PreferenceUtil.remove("project_manage_add_11");
                                 }
+                            } else {
+                                for (int i = 1; i < 12; i++) {
+                                    PreferenceUtil.remove("project_manage_" + i);
+                                    PreferenceUtil.remove("project_manage_add_" + i);
+                                }
                             }
 
 
@@ -551,7 +556,9 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
             @Override
             public void onChanged(BaseResultList<List<LoginLogoBean>> listBaseResultList) {
                 if (listBaseResultList.state == 0) {
-                    PreferenceUtil.put("homeLogo", listBaseResultList.aaData.get(0).dataValue);
+                    if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
+                        PreferenceUtil.put("homeLogo", listBaseResultList.aaData.get(0).dataValue);
+                    }
                     // On success the chain continues to the factory head, which in turn continues
                     // to the person head.
                     getFactoryHead();
@@ -569,7 +576,9 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
             @Override
             public void onChanged(BaseResultList<List<LoginLogoBean>> listBaseResultList) {
                 if (listBaseResultList.state == 0) {
-                    PreferenceUtil.put("factoryHead", listBaseResultList.aaData.get(0).dataValue);
+                    if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
+                        PreferenceUtil.put("factoryHead", listBaseResultList.aaData.get(0).dataValue);
+                    }
                     getPersonHead();
                 } else {
                     ToastUtil.showShort(listBaseResultList.msg);
@@ -584,7 +593,9 @@ public class LoginActivity extends BaseVmActivity<LoginViewModel> implements Vie
             @Override
             public void onChanged(BaseResultList<List<LoginLogoBean>> listBaseResultList) {
                 if (listBaseResultList.state == 0) {
-                    PreferenceUtil.put("personHeand", listBaseResultList.aaData.get(0).dataValue);
+                    if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
+                        PreferenceUtil.put("personHeand", listBaseResultList.aaData.get(0).dataValue);
+                    }
                 } else {
                     ToastUtil.showShort(listBaseResultList.msg);
                 }
