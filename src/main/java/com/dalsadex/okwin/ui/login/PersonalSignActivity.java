@@ -134,8 +134,8 @@ public class PersonalSignActivity extends BaseVmActivity<LoginViewModel> impleme
         headPortrait = PreferenceUtil.get("personHeand", "").toString();
         GlideFactory.getInstance().getPictureUtile().loadImgUrl(this,headPortrait,headImg);
 
-        // Dismissed at the end of handleAddress, so it stays up until the city tree has been
-        // turned into picker lists.
+        // Dismissed in handleAddress, also when no city tree arrives, so it stays up until the
+        // city tree has been turned into picker lists.
         dialogManager.showLoadingDialog();
         mViewModel.getCity().observe(this, new Observer<BaseResult<List<AddressBean>>>() {
             @Override
@@ -405,12 +405,23 @@ public class PersonalSignActivity extends BaseVmActivity<LoginViewModel> impleme
      * city j in that province. onOptionsSelect indexes all three with the same positions.
      */
     private void handleAddress(List<AddressBean> data) {
+        if (data == null || data.isEmpty()) {
+            dialogManager.getLoadingDialog().dismiss();
+            return;
+        }
         for (AddressBean bean : data) {
             countryItems.add(bean);
         }
-        // Provinces always come from the first country in the response, whichever country is
-        // chosen later.
-        for (AddressBean.ChildrenBean bean : data.get(0).children) {
+        // The first country's provinces fill the picker lists until a country is chosen.
+        fillOptions(data.get(0));
+        dialogManager.getLoadingDialog().dismiss();
+    }
+
+    private void fillOptions(AddressBean country) {
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
+        for (AddressBean.ChildrenBean bean : country.children) {
             List<AddressBean.ChildrenBean> children2 = new ArrayList<>();
             List<List<AddressBean.ChildrenBean>> children3 = new ArrayList<>();
             if (bean != null) {
@@ -431,7 +442,6 @@ public class PersonalSignActivity extends BaseVmActivity<LoginViewModel> impleme
             options2Items.add(children2);
             options3Items.add(children3);
         }
-        dialogManager.getLoadingDialog().dismiss();
     }
 
     /**
@@ -587,10 +597,9 @@ public class PersonalSignActivity extends BaseVmActivity<LoginViewModel> impleme
 
 
     private void showCityDialog(AddressBean bean) {
-
-        // Builds a new picker on every open. The chosen country supplies only countryName and
-        // countryCode. Province, city and district always come from the lists built by
-        // handleAddress.
+        fillOptions(bean);
+        // Builds a new picker on every open. Province, city and district come from the chosen
+        // country's lists, built by fillOptions.
         mPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -640,7 +649,7 @@ public class PersonalSignActivity extends BaseVmActivity<LoginViewModel> impleme
                     }
 
                 } else {
-                    Log.e("TAG","获取经纬度失败--->" + rCode + "-------" + result.toString());
+                    Log.e("TAG","获取经纬度失败--->" + rCode + "-------" + String.valueOf(result));
                 }
             }
         });
