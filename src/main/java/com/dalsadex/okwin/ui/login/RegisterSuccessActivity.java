@@ -50,8 +50,8 @@ public class RegisterSuccessActivity extends BaseVmActivity<LoginViewModel> impl
 
     @Override
     protected void initData() {
-        // "statu" decides the first render and what the button does. "opinion" is shown only in
-        // state "3".
+        // "statu" decides the first render and what the button does until the server status
+        // arrives. "opinion" is shown only in state "3".
         statu = getIntent().getStringExtra("statu");
         opinion = getIntent().getStringExtra("opinion");
         titleReturn.setVisibility(View.GONE);
@@ -97,18 +97,20 @@ public class RegisterSuccessActivity extends BaseVmActivity<LoginViewModel> impl
             titleText.setVisibility(View.VISIBLE);
         }
         // Once user information arrives, the screen is re-rendered from the server status. The
-        // statu field is not updated, so onClick still branches on the intent's value.
+        // statu field is updated too, so onClick branches on the server's value.
         mViewModel.getUserInformation().observe(this, new Observer<BaseResult<UserInformationBean>>() {
             @Override
             public void onChanged(BaseResult<UserInformationBean> userInformationBeanBaseResult) {
                 if (userInformationBeanBaseResult.state == 0) {
                     // Same state mapping as above, applied to the server status.
+                    statu = userInformationBeanBaseResult.aaData.getStatus();
                     if (userInformationBeanBaseResult.aaData.getStatus().equals("0")) {
                         registerImg.setImageResource(R.mipmap.err);
                         registerTitile.setText(R.string.sign_no);
                         registerOneContent.setText(R.string.sign_no_content);
                         registerTwoContent.setText(R.string.sign_no_tishi);
                         goSign.setText(R.string.person_center_sign);
+                        goSign.setVisibility(View.VISIBLE);
                         titleReturn.setVisibility(View.GONE);
                         titleText.setVisibility(View.GONE);
                     } else if (userInformationBeanBaseResult.aaData.getStatus().equals("1")) {
@@ -133,6 +135,7 @@ public class RegisterSuccessActivity extends BaseVmActivity<LoginViewModel> impl
                         registerOneContent.setText(R.string.sign_fial_content);
                         registerTwoContent.setText(opinion);
                         goSign.setText(R.string.sign_again);
+                        goSign.setVisibility(View.VISIBLE);
                         titleReturn.setVisibility(View.GONE);
                         titleText.setVisibility(View.GONE);
                     } else {
