@@ -74,6 +74,12 @@ public class RegisterTwoStepActivity extends BaseVmActivity<LoginViewModel> impl
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         dialogManager = new DialogManager(this);
         mobile = getIntent().getStringExtra("mobile");
@@ -221,16 +227,13 @@ public class RegisterTwoStepActivity extends BaseVmActivity<LoginViewModel> impl
                     mViewModel.register(loginName, pwdOne, code).observe(this, new Observer<LoginBean>() {
                         @Override
                         public void onChanged(LoginBean loginBean) {
-                            dialogManager.getLoadingDialog().dismiss();
                             if (loginBean.getState() == 0) {
                                 PreferenceUtil.put("token", loginBean.getToken());
                                 PreferenceUtil.put("code", loginBean.getSessionUser().getTypeCode());
+                                // The loading dialog stays up until the login response arrives.
                                 login(loginName, pwdOne);
-                                // The success screen opens right away and does not wait for the
-                                // login response.
-                                startActivity(new Intent(RegisterTwoStepActivity.this, RegisterSuccessActivity.class).putExtra("statu", "4").putExtra("opinion", ""));
-                                finish();
                             } else {
+                                dialogManager.getLoadingDialog().dismiss();
                                 ToastUtil.showShort(loginBean.getMsg());
                             }
                         }
@@ -248,6 +251,7 @@ public class RegisterTwoStepActivity extends BaseVmActivity<LoginViewModel> impl
                     mViewModel.modifyPwd(modifyPwdBody).observe(this, new Observer<BaseResult<String>>() {
                         @Override
                         public void onChanged(BaseResult<String> result) {
+                            dialogManager.getLoadingDialog().dismiss();
                             if (result.state == 0) {
                                 Intent intent = new Intent(RegisterTwoStepActivity.this, LoginActivity.class);
                                 // NEW_TASK together with CLEAR_TASK empties the task, so after a
@@ -260,7 +264,6 @@ public class RegisterTwoStepActivity extends BaseVmActivity<LoginViewModel> impl
                             }
                         }
                     });
-                    dialogManager.getLoadingDialog().dismiss();
                 }
 
                 break;
@@ -296,6 +299,9 @@ public class RegisterTwoStepActivity extends BaseVmActivity<LoginViewModel> impl
             @Override
             public void onChanged(LoginBean loginBean) {
                 dialogManager.getLoadingDialog().dismiss();
+                // The success screen opens once the login response has arrived.
+                startActivity(new Intent(RegisterTwoStepActivity.this, RegisterSuccessActivity.class).putExtra("statu", "4").putExtra("opinion", ""));
+                finish();
                 if (loginBean.getState() == 0) {
                     // Only a login user whose type id is "4" may continue here. Any other type
                     // gets a toast and nothing is saved.
