@@ -91,6 +91,16 @@ public class StartActivity extends BaseVmActivity<LoginViewModel> {
         // the foreground.
         mHandler.removeCallbacksAndMessages(null);
         timer.cancel();
+        timer = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the countdown when the screen returns to the foreground.
+        if (timer == null && indext > 0) {
+            initData();
+        }
     }
 
     @Override
