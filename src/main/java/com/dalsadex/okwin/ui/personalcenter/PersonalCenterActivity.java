@@ -152,7 +152,9 @@ public class PersonalCenterActivity extends BaseVmActivity<PersonalCenterViewMod
             public void onChanged(BaseResultList<List<OneColumnBean>> list) {
                 // Only the first entry's value is used as the service number, both in the dialog
                 // and for dialing.
-                serviceMobile = list.aaData.get(0).dataValue;
+                if (list.aaData != null && list.aaData.size() > 0) {
+                    serviceMobile = list.aaData.get(0).dataValue;
+                }
             }
         });
         //获取IM
@@ -171,6 +173,9 @@ public class PersonalCenterActivity extends BaseVmActivity<PersonalCenterViewMod
             public void onChanged(BaseResult<List<OneColumnBean>> result) {
                 // Keys 9 to 12 fill the four texts, in order, that the security-centre dialog
                 // shows. Other keys are ignored, and a repeated key overwrites the earlier value.
+                if (result.aaData == null) {
+                    return;
+                }
                 for (OneColumnBean bean : result.aaData) {
                     if (bean.dataKey.equals("9"))
                         oneContent = bean.dataValue;
@@ -345,6 +350,9 @@ public class PersonalCenterActivity extends BaseVmActivity<PersonalCenterViewMod
                 finish();
                 break;
             case R.id.person_center_sign_layout://点击签约跳转
+                if (bean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(PersonalCenterActivity.this, RegisterSuccessActivity.class);
                 intent1.putExtra("statu",bean.getStatus());//签约状态
                 // A null opinion is sent as an empty string, so the receiver always finds the
