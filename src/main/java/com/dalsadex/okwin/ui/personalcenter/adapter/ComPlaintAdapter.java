@@ -55,7 +55,8 @@ public class ComPlaintAdapter extends BaseAdapter<ComplaintListBean> {
         });
 
         // The type label comes from the app-wide lookup. If several keys match, the last one wins.
-        // If none match, the TextView keeps its previous text.
+        // If none match, the TextView is left empty.
+        type.setText("");
         List<OneColumnBean> complaints = MyApplication.getComplaintType();
         for (OneColumnBean bean1 : complaints) {
             // dataKey is the receiver, so a null key throws. A null type simply matches nothing.
@@ -73,9 +74,11 @@ public class ComPlaintAdapter extends BaseAdapter<ComplaintListBean> {
         name.setText(bean.getTargetName());
         time.setText(bean.getCreateDate());
         content.setText(bean.getContent());
-        // A null order name leaves the project text as it was.
+        // A null order name leaves the project text empty.
         if (bean.getOrderName()!= null){
             project_name.setText(bean.getOrderName());
+        }else {
+            project_name.setText("");
         }
 
         List<OneColumnBean> status = MyApplication.getComplaintStatu();
