@@ -38,11 +38,18 @@ public class FinanceScreenAdapter extends BaseAdapter<OneColumnBean> {
     @Override
     protected void logicHandle(BaseHolder holder, final int position) {
 
-        // Each bind records this position as unchecked before the box is set below.
-        maps.put(position, false);
+        // A position bound for the first time is recorded as unchecked before the box is set below.
+        if (!maps.containsKey(position)) {
+            maps.put(position, false);
+        }
         final CheckBox cb = (CheckBox) holder.getView(R.id.adapter_screen_cb);
 
         cb.setText(mDatas.get(position).dataValue);
+
+        // Runs before the listener is attached, so restoring the state here does not fire it.
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(maps.get(position));
+        cb.setTextColor(ContextCompat.getColor(mContext, maps.get(position) ? R.color.color_FF3385FF : R.color.color_FF333333));
 
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -58,10 +65,6 @@ public class FinanceScreenAdapter extends BaseAdapter<OneColumnBean> {
                 }
             }
         });
-
-        // Runs after the listener is attached, so any state change here fires it. A recycled box
-        // that was checked gets unchecked, which calls twoClickListener and turns the text grey.
-        cb.setChecked(maps.get(position));
 
     }
 
