@@ -66,6 +66,7 @@ public class ReasonAdapter extends BaseAdapter<ChargebackReasonBean> {
             }
 
             time.setText(bean.getCreateDate());
+            statu.setText("");
         } else {
             image.setImageResource(R.mipmap.tuidan_icon_deng);
             text.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF999999));
@@ -105,8 +106,11 @@ public class ReasonAdapter extends BaseAdapter<ChargebackReasonBean> {
 
     @Override
     public int getItemCount() {
-        // Fixed at three rows: one applicant row plus detail entries 0 and 1, whatever the bean or
-        // list size.
+        // One applicant row plus detail entries 0 and 1, limited to the entries the bean holds;
+        // three rows until a bean is supplied.
+        if (bean != null) {
+            return 1 + Math.min(2, bean.getDetailVOList().size());
+        }
         return 3;
     }
 }
