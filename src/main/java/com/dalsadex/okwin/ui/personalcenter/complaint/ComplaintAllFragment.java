@@ -111,6 +111,7 @@ public class ComplaintAllFragment extends BaseVmFragment<PersonalCenterViewModel
                             mAdapter.clearDatas();
                             mAdapter.addDatas(listBaseResultList.aaData);
                         } else {
+                            mAdapter.clearDatas();
                             mEmpty.showViewState(-4);
                             mEmpty.setEmptyText("", "暂无数据");
                         }
@@ -125,9 +126,14 @@ public class ComplaintAllFragment extends BaseVmFragment<PersonalCenterViewModel
                         }
                     }
                 } else {
-                    // A non-zero state shows the empty view whether refreshing or loading more.
-                    mEmpty.showViewState(-4);
-                    mEmpty.setEmptyText("", "暂无数据");
+                    // A non-zero state shows the empty view on refresh; on load more it keeps the
+                    // list shown and steps the page back so the same page is requested again.
+                    if (isRefresh) {
+                        mEmpty.showViewState(-4);
+                        mEmpty.setEmptyText("", "暂无数据");
+                    } else {
+                        pagenumber--;
+                    }
                 }
                 // Both calls run on every response, so whichever indicator started is stopped.
                 mRefresh.finishRefresh();
