@@ -97,6 +97,7 @@ public class ComplaintEndFragment extends BaseVmFragment<PersonalCenterViewModel
                             mAdapter.clearDatas();
                             mAdapter.addDatas(listBaseResultList.aaData);
                         } else {
+                            mAdapter.clearDatas();
                             mEmpty.showViewState(-4);
                             mEmpty.setEmptyText("", "暂无数据");
                         }
@@ -112,6 +113,9 @@ public class ComplaintEndFragment extends BaseVmFragment<PersonalCenterViewModel
                     }
                 } else {
                     // A non-zero state shows the empty view whether refreshing or loading more.
+                    if (!isRefresh) {
+                        pagenumber--;
+                    }
                     mEmpty.showViewState(-4);
                     mEmpty.setEmptyText("", "暂无数据");
                 }
