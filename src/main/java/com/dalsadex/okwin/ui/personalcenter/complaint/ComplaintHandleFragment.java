@@ -93,13 +93,14 @@ public class ComplaintHandleFragment extends BaseVmFragment<PersonalCenterViewMo
             public void onChanged(BaseResultList<List<ComplaintListBean>> listBaseResultList) {
                 if (listBaseResultList.state==0){
                     if (isRefresh){
-                        // On an empty refresh the adapter is not cleared here; only the state view
-                        // switches to empty.
+                        // On an empty refresh the adapter is cleared and the state view switches
+                        // to empty.
                         if (listBaseResultList.aaData!=null&&listBaseResultList.aaData.size()>0){
                             mEmpty.showViewState(0);
                             mAdapter.clearDatas();
                             mAdapter.addDatas(listBaseResultList.aaData);
                         }else {
+                            mAdapter.clearDatas();
                             mEmpty.showViewState(-4);
                             mEmpty.setEmptyText("","暂无数据");
                         }
@@ -117,6 +118,9 @@ public class ComplaintHandleFragment extends BaseVmFragment<PersonalCenterViewMo
                 }else {
                     // Any non-zero state shows the empty view, whether this was a refresh or a
                     // load more.
+                    if (!isRefresh){
+                        pagenumber--;
+                    }
                     mEmpty.showViewState(-4);
                     mEmpty.setEmptyText("","暂无数据");
                 }
