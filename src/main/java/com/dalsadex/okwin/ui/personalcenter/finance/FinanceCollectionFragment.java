@@ -213,6 +213,7 @@ public class FinanceCollectionFragment extends BaseVmFragment<PersonalCenterView
                         mAdapter.clear();
                         mAdapter.addDatas(orderModeBeanBaseResultOrderList.aaData);
                     } else {
+                        mAdapter.clear();
                         mEmpty.showViewState(-4);
                         mEmpty.setEmptyText("", getResources().getString(R.string.emtpy_no_data));
                         mEmpty.setEmptyImg(R.mipmap.home_w_ks);
