@@ -260,6 +260,7 @@ public class FinanceManagerActivity extends BaseVmActivity<PersonalCenterViewMod
 
     public void screenNofityData() {
         screenAdapter.clearAllSelect();
+        screenOrderStatus.clear();
         screenProjectName.setText("");
         screenOrderCode.setText("");
         screenOfferStartTime.setText("");
