@@ -395,6 +395,14 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
         loadData();//方案编号及订单状态
     }
 
+    @Override
+    protected void onDestroy() {
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private void downIntent(){
         // ACTION_MOVE keeps arriving while the finger stays past the threshold. This flag lets one
         // pull start only one tracking screen. onResume clears it so the next pull works again.
@@ -554,6 +562,7 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
                 break;
             case 7://待对账
                 orderStatuText.setText(R.string.order_detail_statu_wait_statement);
+                deliver.setVisibility(View.GONE);
                 evaluate.setVisibility(View.VISIBLE);
                 cancel.setVisibility(View.GONE);
                 chargeback.setVisibility(View.GONE);
@@ -618,6 +627,7 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
                 break;
             case 22:
                 orderStatuText.setText(R.string.order_detail_statu_already_chargeback);
+                handle.setVisibility(View.GONE);
                 evaluate.setVisibility(View.GONE);
                 cancel.setVisibility(View.GONE);
                 chargeback.setVisibility(View.GONE);
@@ -731,6 +741,7 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
 
         //厂家
         if(this.bean.getProviderVO() != null){
+            factoryContainer.setVisibility(View.VISIBLE);
             if(this.bean.getProviderVO().getAppraise() != null){
                 factoryLabelAdapter.clearDatas();
                 factoryLabelAdapter.addDatas(this.bean.getProviderVO().getAppraise().details);
@@ -741,6 +752,7 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
             factoryContainer.setVisibility(View.GONE);
         }
         if(this.bean.getPartnerVO() != null){
+            personContainer.setVisibility(View.VISIBLE);
             if(this.bean.getPartnerVO().getAppraise() != null){
                 personLabelAdapter.clearDatas();
                 personLabelAdapter.addDatas(this.bean.getPartnerVO().getAppraise().details);
@@ -919,6 +931,7 @@ public class AllOrderDetailActivity extends BaseVmActivity<OrderManagerViewModel
             case R.id.detail_message://项目管理
                 // Keys project_manage_1 through project_manage_11 are checked. Any one non-empty
                 // value is enough to open project messages.
+                isIntentMessage = false;
                 for(int i = 1;i<12;i++){
                     String code = PreferenceUtil.get("project_manage_" + i, "").toString();
                     if(code != null && !TextUtils.isEmpty(code)){
