@@ -318,9 +318,10 @@ public class AlreadyCancelActivity extends BaseVmActivity<OrderManagerViewModel>
         orderCode.setText(bean.getCode());
         prjectName.setText(bean.getName());
         projectNumber.setText(bean.getQuantity() + UiniCodeUtil.getUini(bean.getUnitCode()));
-        // Keeps the first 10 characters of the delivery time. A shorter or null value throws here,
-        // before the remaining fields and the dialog dismissal are reached.
-        projectTime.setText(bean.getDeliveryTime().substring(0, 10));
+        // Keeps the first 10 characters of the delivery time. A shorter or null value is shown as
+        // it is.
+        String deliveryTime = bean.getDeliveryTime();
+        projectTime.setText(deliveryTime != null && deliveryTime.length() > 10 ? deliveryTime.substring(0, 10) : deliveryTime);
         projectDescribe.setText(bean.getDescription());
         projectMoney.setText("¥" + bean.getTotalPrice());
         if (bean.getMouldPrice()!=null&&!TextUtils.isEmpty(bean.getMouldPrice())){
