@@ -247,13 +247,17 @@ public class AlreadyChargebackActivity extends BaseVmActivity<OrderManagerViewMo
             projectProductPrice.setText("¥" + bean.getProductPrice());
             priceContainer.setVisibility(View.VISIBLE);
         }
-        factoryName.setText(bean.getProviderVO().getName());
-        GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(AlreadyChargebackActivity.this, bean.getProviderVO().getHeadPortrait(), factoryHead);
-        GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(AlreadyChargebackActivity.this, bean.getPartnerVO().getHeadPortrait(), personHead);
-        personName.setText(bean.getPartnerVO().getName());
-        personCode.setText(bean.getPartnerVO().getCode());
-        personMobile.setText(bean.getPartnerVO().getContactsMobile());
-        personExperience.setText(bean.getPartnerVO().getExperience());
+        if (bean.getProviderVO() != null) {
+            factoryName.setText(bean.getProviderVO().getName());
+            GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(AlreadyChargebackActivity.this, bean.getProviderVO().getHeadPortrait(), factoryHead);
+        }
+        if (bean.getPartnerVO() != null) {
+            GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(AlreadyChargebackActivity.this, bean.getPartnerVO().getHeadPortrait(), personHead);
+            personName.setText(bean.getPartnerVO().getName());
+            personCode.setText(bean.getPartnerVO().getCode());
+            personMobile.setText(bean.getPartnerVO().getContactsMobile());
+            personExperience.setText(bean.getPartnerVO().getExperience());
+        }
         customerName.setText(bean.getCustomerVO().getName());
         customerCode.setText(bean.getCustomerVO().getCode());
         // Both time fields show the order's creation date. The operation entries only decide which
