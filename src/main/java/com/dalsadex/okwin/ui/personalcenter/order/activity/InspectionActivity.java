@@ -201,12 +201,17 @@ public class InspectionActivity extends BaseVmActivity<OrderManagerViewModel> im
         body.quantity=messageBean.quantity;
         body.remark=describe.getText().toString();
         dialogManager.showLoadingDialog();
-        // Any response, whatever its state, closes the loading dialog and finishes the screen.
+        // Any response closes the loading dialog. State 0 finishes the screen; other states show
+        // the server message.
         mViewModel.goInspection(body).observe(this, new Observer<BaseResult<String>>() {
             @Override
             public void onChanged(BaseResult<String> result) {
                 dialogManager.getLoadingDialog().dismiss();
-                finish();
+                if (result.state==0){
+                    finish();
+                }else {
+                    ToastUtil.showShort(result.msg);
+                }
             }
         });
 
