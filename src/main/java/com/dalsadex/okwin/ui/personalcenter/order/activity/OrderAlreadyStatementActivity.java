@@ -475,6 +475,8 @@ public class OrderAlreadyStatementActivity extends BaseVmActivity<OrderManagerVi
         dialogManager.showLoadingDialog();
 
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     /**
@@ -731,7 +733,7 @@ public class OrderAlreadyStatementActivity extends BaseVmActivity<OrderManagerVi
     protected void onPause() {
         super.onPause();
         // Stops the 5-second polling while the page is not in front. onResume performs one load
-        // but does not post message 0 again.
+        // and posts message 0 again.
         mHandler.removeCallbacksAndMessages(null);
     }
 
