@@ -110,10 +110,14 @@ public class OrderFinanceAndTicketActivity extends BaseVmActivity<OrderManagerVi
         mViewModel.getOrderDetail(orderId).observe(this, new Observer<BaseResult<OrderDetailBean>>() {
             @Override
             public void onChanged(BaseResult<OrderDetailBean> orderDetailBeanBaseResult) {
-                orderDetailBean=orderDetailBeanBaseResult.aaData;
-                moudleName.setText(MoudleUtil.getMoudleName(orderDetailBean.getBusinessScope()));
-                projectName.setText(orderDetailBean.getName());
-                orderCode.setText(orderDetailBean.getCode());
+                if (orderDetailBeanBaseResult.state==0&&orderDetailBeanBaseResult.aaData!=null){
+                    orderDetailBean=orderDetailBeanBaseResult.aaData;
+                    moudleName.setText(MoudleUtil.getMoudleName(orderDetailBean.getBusinessScope()));
+                    projectName.setText(orderDetailBean.getName());
+                    orderCode.setText(orderDetailBean.getCode());
+                }else {
+                    ToastUtil.showShort(orderDetailBeanBaseResult.msg);
+                }
             }
         });
         paymentAdd.setOnClickListener(this);
