@@ -154,10 +154,14 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
             }
         });
         // Data keys "9" to "12" fill the four texts of the sofa dialog, in order. Until this
-        // response arrives, those texts are null. A null aaData or dataKey would throw here.
+        // response arrives, those texts are null, and a null aaData leaves them so. A null
+        // dataKey would throw here.
         mViewModel.getMessageTab("HOME_DYNAMIC_CONF").observe(this, new Observer<BaseResult<List<OneColumnBean>>>() {
             @Override
             public void onChanged(BaseResult<List<OneColumnBean>> oneColumnBeanBaseResult) {
+                if (oneColumnBeanBaseResult.aaData == null) {
+                    return;
+                }
                 for (OneColumnBean bean : oneColumnBeanBaseResult.aaData) {
                     if (bean.dataKey.equals("9")) {
                         oneContent = bean.dataValue;
@@ -185,12 +189,13 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         oldY = event.getY();
+                        isScroll = false;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         newY = event.getY();
                         // The swipe counts only when the finger moves up more than 300 px from the
                         // touch-down point. For example, down at y=900 and move at y=550 gives
-                        // -350. Once set, isScroll is never cleared in this class.
+                        // -350. isScroll is cleared again on each touch-down.
                         if (orderStatuRV.getScrollY() == 0 && (newY - oldY) < -300) {
                             isScroll = true;
                         }
@@ -206,7 +211,7 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
             }
         });
         // Starts a 5 s refresh loop that mHandler re-arms on each tick. onPause and
-        // onSaveInstanceState cancel it, and onResume does not schedule it again.
+        // onSaveInstanceState cancel it, and onResume schedules it again.
         mHandler.sendEmptyMessageDelayed(0,5000);
     }
 
@@ -225,8 +230,9 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
                     adapterTrackOrderStatu.setHaveAbnormal(true);
                 }
                 // The list is cleared before refilling so repeated polls don't duplicate rows. The
-                // map markers are only ever added.
+                // map markers are cleared before being drawn again.
                 adapterTrackOrderStatu.clearDatas();
+                aMap.clear();
                 adapterTrackOrderStatu.addDatas(orderDetailBeanBaseResult.aaData.getOperationVOList());
                 drawPersonMarker();
                 drawFactoryMarker();
@@ -255,6 +261,8 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
         mapView.onResume();
         // Reloads on every return to the screen, in addition to the initial and polled loads.
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0,5000);
     }
 
     /**
@@ -284,6 +292,7 @@ public class OrderTrackActivity extends BaseVmActivity<OrderManagerViewModel> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 
