@@ -401,6 +401,8 @@ public class OrderWaitDeliverDetailActivity extends BaseVmActivity<OrderManagerV
         isIntent = false;
         dialogManager.showLoadingDialog();
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     public void loadData() {
