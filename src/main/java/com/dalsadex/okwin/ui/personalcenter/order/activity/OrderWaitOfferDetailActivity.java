@@ -298,6 +298,8 @@ public class OrderWaitOfferDetailActivity extends BaseVmActivity<OrderManagerVie
         // dismissed by the next detail result.
         dialogManager.showLoadingDialog();
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0,5000);
     }
 
     private void downIntent() {
