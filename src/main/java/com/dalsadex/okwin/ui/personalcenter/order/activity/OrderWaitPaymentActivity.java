@@ -371,16 +371,20 @@ public class OrderWaitPaymentActivity extends BaseVmActivity<OrderManagerViewMod
         projectProgressSee.setText(R.string.hinstory_deliver);
         projectProgressDescribe.setText(R.string.adapter_deliver_content);
 
-        factoryName.setText(bean.getProviderVO().getName());
-        GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(this,
-                bean.getProviderVO().getHeadPortrait(), factoryHead);
-        GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(this,
-                bean.getPartnerVO().getHeadPortrait(), personHead);
+        if (bean.getProviderVO() != null) {
+            factoryName.setText(bean.getProviderVO().getName());
+            GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(this,
+                    bean.getProviderVO().getHeadPortrait(), factoryHead);
+        }
+        if (bean.getPartnerVO() != null) {
+            GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(this,
+                    bean.getPartnerVO().getHeadPortrait(), personHead);
 
-        personName.setText(bean.getPartnerVO().getName());
-        personCode.setText(bean.getPartnerVO().getCode());
-        personMobile.setText(bean.getPartnerVO().getContactsMobile());
-        personExperience.setText(bean.getPartnerVO().getExperience());
+            personName.setText(bean.getPartnerVO().getName());
+            personCode.setText(bean.getPartnerVO().getCode());
+            personMobile.setText(bean.getPartnerVO().getContactsMobile());
+            personExperience.setText(bean.getPartnerVO().getExperience());
+        }
 
         customerName.setText(bean.getCustomerVO().getName());
         customerCode.setText(bean.getCustomerVO().getCode());
@@ -439,6 +443,8 @@ public class OrderWaitPaymentActivity extends BaseVmActivity<OrderManagerViewMod
         isIntent = false;
         dialogManager.showLoadingDialog();
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     @Override
