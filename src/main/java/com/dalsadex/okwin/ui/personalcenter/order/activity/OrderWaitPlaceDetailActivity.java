@@ -218,6 +218,9 @@ public class OrderWaitPlaceDetailActivity extends BaseVmActivity<OrderManagerVie
         isIntent = false;
         dialogManager.showLoadingDialog();
         loadData();
+        // Polling is stopped in onPause, so it is scheduled again here.
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
     /**
