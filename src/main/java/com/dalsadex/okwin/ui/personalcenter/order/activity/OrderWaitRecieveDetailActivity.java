@@ -267,6 +267,8 @@ public class OrderWaitRecieveDetailActivity extends BaseVmActivity<OrderManagerV
         // result arrives.
         dialogManager.showLoadingDialog();
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0, 5 * 1000);
     }
 
     public void loadData() {
@@ -393,7 +395,9 @@ public class OrderWaitRecieveDetailActivity extends BaseVmActivity<OrderManagerV
                     // list: each poll would otherwise append duplicates.
                     factoryLabelAdapter.clearDatas();
                     personLabelAdapter.clearDatas();
-                    factoryLabelAdapter.addDatas(orderDetailBeanBaseResult.aaData.getProviderVO().getAppraise().details);
+                    if (orderDetailBeanBaseResult.aaData.getProviderVO() != null) {
+                        factoryLabelAdapter.addDatas(orderDetailBeanBaseResult.aaData.getProviderVO().getAppraise().details);
+                    }
                     personLabelAdapter.addDatas(orderDetailBeanBaseResult.aaData.getPartnerVO().getAppraise().details);
                     //person
                     persongName.setText(orderDetailBeanBaseResult.aaData.getPartnerVO().getName());
@@ -505,8 +509,8 @@ public class OrderWaitRecieveDetailActivity extends BaseVmActivity<OrderManagerV
     }
 
     /**
-     * Polls the order detail every 5 seconds. initData starts it, and each handled message
-     * schedules the next one.
+     * Polls the order detail every 5 seconds. initData starts it, onResume restarts it, and each
+     * handled message schedules the next one.
      */
     private Handler mHandler = new Handler() {
         @Override
