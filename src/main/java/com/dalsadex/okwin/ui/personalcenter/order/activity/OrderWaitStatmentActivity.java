@@ -270,7 +270,7 @@ public class OrderWaitStatmentActivity extends BaseVmActivity<OrderManagerViewMo
         contactFactory();
         contactPeople();
         // Starts the five-second reload loop that mHandler keeps rescheduling. onPause and
-        // onDestroy remove the pending message, which ends the loop.
+        // onDestroy remove the pending message, which ends the loop; onResume starts it again.
         mHandler.sendEmptyMessageDelayed(0,5000);
     }
 
@@ -416,6 +416,8 @@ public class OrderWaitStatmentActivity extends BaseVmActivity<OrderManagerViewMo
         // show it, so on those calls the dismiss does nothing visible.
         dialogManager.showLoadingDialog();
         loadData();
+        mHandler.removeMessages(0);
+        mHandler.sendEmptyMessageDelayed(0,5000);
 
     }
 
@@ -651,7 +653,7 @@ public class OrderWaitStatmentActivity extends BaseVmActivity<OrderManagerViewMo
     protected void onPause() {
         super.onPause();
         // Drops every pending reload, so no loadData call arrives while the page is paused.
-        // onResume performs a single load of its own.
+        // onResume loads once and starts the loop again.
         mHandler.removeCallbacksAndMessages(null);
     }
 
