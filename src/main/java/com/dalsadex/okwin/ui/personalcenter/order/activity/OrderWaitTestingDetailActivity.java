@@ -263,8 +263,8 @@ public class OrderWaitTestingDetailActivity extends BaseVmActivity<OrderManagerV
         contatctPlatform();
         contactFactory();
         contactPeople();
-        // Starts the self-rescheduling poll in mHandler. It is started only here, and onPause
-        // removes it.
+        // Starts the self-rescheduling poll in mHandler. onPause removes it and onResume queues it
+        // again.
         mHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
@@ -274,6 +274,9 @@ public class OrderWaitTestingDetailActivity extends BaseVmActivity<OrderManagerV
         // Clearing the guard here allows the pull-down to open the track page again once this
         // screen is back in front.
         isIntent = false;
+        if (!mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessageDelayed(0, 5000);
+        }
         dialogManager.showLoadingDialog();
         // Reloads each time the screen returns to front, so changes made on pages opened from here
         // (payment, chargeback, progress) show up. The loading dialog is shown only here, not by
@@ -386,15 +389,19 @@ public class OrderWaitTestingDetailActivity extends BaseVmActivity<OrderManagerV
                     personLabelAdapter.clearDatas();
                     personLabelAdapter.addDatas(bean.getPartnerVO().getAppraise().details);
                 }
-                factoryName.setText(bean.getProviderVO().getName());
-                IPicture factoryPicture = GlideFactory.getInstance().getPictureUtile();
-                factoryPicture.loadCircleImgDrawable(OrderWaitTestingDetailActivity.this, bean.getProviderVO().getHeadPortrait(), factoryHead);
-                IPicture personPicture = GlideFactory.getInstance().getPictureUtile();
-                personPicture.loadCircleImgDrawable(OrderWaitTestingDetailActivity.this, bean.getPartnerVO().getHeadPortrait(), personHead);
-                personName.setText(bean.getPartnerVO().getName());
-                personCode.setText(bean.getPartnerVO().getCode());
-                personMobile.setText(bean.getPartnerVO().getContactsMobile());
-                personExperience.setText(bean.getPartnerVO().getExperience());
+                if (bean.getProviderVO() != null) {
+                    factoryName.setText(bean.getProviderVO().getName());
+                    IPicture factoryPicture = GlideFactory.getInstance().getPictureUtile();
+                    factoryPicture.loadCircleImgDrawable(OrderWaitTestingDetailActivity.this, bean.getProviderVO().getHeadPortrait(), factoryHead);
+                }
+                if (bean.getPartnerVO() != null) {
+                    IPicture personPicture = GlideFactory.getInstance().getPictureUtile();
+                    personPicture.loadCircleImgDrawable(OrderWaitTestingDetailActivity.this, bean.getPartnerVO().getHeadPortrait(), personHead);
+                    personName.setText(bean.getPartnerVO().getName());
+                    personCode.setText(bean.getPartnerVO().getCode());
+                    personMobile.setText(bean.getPartnerVO().getContactsMobile());
+                    personExperience.setText(bean.getPartnerVO().getExperience());
+                }
                 customerName.setText(bean.getCustomerVO().getName());
                 customerCode.setText(bean.getCustomerVO().getCode());
                 if (jsonObjectBaseResult.aaData.getOperationVOList() != null && jsonObjectBaseResult.aaData.getOperationVOList().size() > 0) {
