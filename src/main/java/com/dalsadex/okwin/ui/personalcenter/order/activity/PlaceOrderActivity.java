@@ -231,7 +231,9 @@ public class PlaceOrderActivity extends BaseVmActivity<OrderManagerViewModel> im
                 // message is shown.
                 if (listBaseResult.state == 0) {
                     offerBeans.clear();
-                    offerBeans.addAll(listBaseResult.aaData);
+                    if (listBaseResult.aaData != null) {
+                        offerBeans.addAll(listBaseResult.aaData);
+                    }
                 } else {
                     ToastUtil.showShort(listBaseResult.msg);
                 }
@@ -264,9 +266,11 @@ public class PlaceOrderActivity extends BaseVmActivity<OrderManagerViewModel> im
                 .observe(this, new Observer<BaseResultList<List<AgreementBean>>>() {
                     @Override
                     public void onChanged(BaseResultList<List<AgreementBean>> columnBeanBaseResult) {
-                        mAgreementText.setText(getResources().getString(R.string.login_agreement)+"《"+columnBeanBaseResult.aaData.get(0).dataValue+"》");
-                        StringUtil.setTextColor(mAgreementText,mAgreementText.getText().toString(),"#4A93FF",9);
-                        getAgreementContent(columnBeanBaseResult.aaData.get(0).dataKey);
+                        if (columnBeanBaseResult.aaData != null && !columnBeanBaseResult.aaData.isEmpty()) {
+                            mAgreementText.setText(getResources().getString(R.string.login_agreement)+"《"+columnBeanBaseResult.aaData.get(0).dataValue+"》");
+                            StringUtil.setTextColor(mAgreementText,mAgreementText.getText().toString(),"#4A93FF",9);
+                            getAgreementContent(columnBeanBaseResult.aaData.get(0).dataKey);
+                        }
                     }
                 });
     }
@@ -295,6 +299,9 @@ public class PlaceOrderActivity extends BaseVmActivity<OrderManagerViewModel> im
             case R.id.place_order_add://添加附件
                 // Opens with the first file category preselected, so the category list must
                 // already have loaded.
+                if (fileTypes.isEmpty()) {
+                    break;
+                }
                 dialogManager.showUpVoucherDialog(fileTypes.get(0), new DialogUpVoucherListener() {
                     @Override
                     public void cancel() {
@@ -384,6 +391,9 @@ public class PlaceOrderActivity extends BaseVmActivity<OrderManagerViewModel> im
                 }
                 // Always submits the first offer, so the offer list must have loaded at least one
                 // entry.
+                if (offerBeans.isEmpty()) {
+                    break;
+                }
                 body.offerId = offerBeans.get(0).id;
                 // Passes the live list, holding only files whose upload succeeded.
                 body.fileList = files;
