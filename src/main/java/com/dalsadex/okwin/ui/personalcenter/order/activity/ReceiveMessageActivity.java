@@ -178,8 +178,10 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                     viewPager.setCurrentItem(0);
                     sendRB.setTextColor(ContextCompat.getColor(ReceiveMessageActivity.this, R.color.color_FF3385FF));
                     // Switching pages re-posts the current category so the page now shown reloads
-                    // it. This needs at least one visible tab.
-                    EventBus.getDefault().post(new EventBusMessageBean(headVisibleList.get(selectTabPosition).dataKey, orderId));//发送信息给Fragment更新信息
+                    // it when at least one tab is visible.
+                    if (!headVisibleList.isEmpty()) {
+                        EventBus.getDefault().post(new EventBusMessageBean(headVisibleList.get(selectTabPosition).dataKey, orderId));//发送信息给Fragment更新信息
+                    }
                 } else {
                     sendRB.setTextColor(ContextCompat.getColor(ReceiveMessageActivity.this, R.color.color_FF323232));
                 }
@@ -191,7 +193,9 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     viewPager.setCurrentItem(1);
-                    EventBus.getDefault().post(new EventBusMessageBean(headVisibleList.get(selectTabPosition).dataKey, orderId));//发送信息给Fragment更新信息
+                    if (!headVisibleList.isEmpty()) {
+                        EventBus.getDefault().post(new EventBusMessageBean(headVisibleList.get(selectTabPosition).dataKey, orderId));//发送信息给Fragment更新信息
+                    }
                     collectRB.setTextColor(ContextCompat.getColor(ReceiveMessageActivity.this, R.color.color_FF3385FF));
                 } else {
                     collectRB.setTextColor(ContextCompat.getColor(ReceiveMessageActivity.this, R.color.color_FF323232));
@@ -283,6 +287,7 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
             }
         }
         tabAdapter = new MessageTabAdapter(this, headVisibleList);
+        dialogManager.getLoadingDialog().dismiss();
         for (int i = 0; i < headVisibleList.size(); i++) {
             final TabLayout.Tab tab = messageTab.newTab();
             messageTab.addTab(tab);
@@ -295,9 +300,9 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                 EventBus.getDefault().post(new EventBusMessageBean(headVisibleList.get(0).dataKey, orderId));//发送信息给Fragment更新信息
                 positionText.setText(textView.getText());
 
-                // The first tab's send bar follows whether the first server category, not the
-                // first visible one, is in footVisibleList.
-                if (footVisibleList.contains(tabs.get(0))) {
+                // The first tab's send bar follows whether the first visible category is in
+                // footVisibleList.
+                if (footVisibleList.contains(headVisibleList.get(0))) {
                     sendMessageLL.setVisibility(View.VISIBLE);//发送
                     sendMessageLayout.setVisibility(View.VISIBLE);//底部栏
                 } else {
@@ -323,9 +328,9 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                         tab.setText(tab.getText());
                         positionText.setText(textView.getText());
 
-                        String footDateVisible = "project_manage_add_" + tabs.get(tab.getPosition()).dataKey;
+                        String footDateVisible = "project_manage_add_" + headVisibleList.get(tab.getPosition()).dataKey;
                         Log.e("TAG", "------------>" + footDateVisible);
-                        if (footVisibleList.contains(tabs.get(tab.getPosition()))) {
+                        if (footVisibleList.contains(headVisibleList.get(tab.getPosition()))) {
                             sendMessageLL.setVisibility(View.VISIBLE);//发送
                             sendMessageLayout.setVisibility(View.VISIBLE);//底部栏
                         } else {
@@ -344,23 +349,24 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
 
                         // Categories "9" (invoice) and "10" (payment) send through their own
                         // screen, so permission and move are hidden for them.
-                        if (tabs.get(tab.getPosition()).dataKey.equals("9")) {
+                        if (headVisibleList.get(tab.getPosition()).dataKey.equals("9")) {
                             sendText.setText(R.string.message_ticket);
                             permissionBt.setVisibility(View.GONE);
                             moveFile.setVisibility(View.GONE);
-                        } else if (tabs.get(tab.getPosition()).dataKey.equals("10")) {
+                        } else if (headVisibleList.get(tab.getPosition()).dataKey.equals("10")) {
                             sendText.setText(R.string.message_pay);
                             permissionBt.setVisibility(View.GONE);
                             moveFile.setVisibility(View.GONE);
+                        } else {
+                            sendText.setText(R.string.message_send_text);
+                            permissionBt.setVisibility(View.VISIBLE);
+                            moveFile.setVisibility(View.VISIBLE);
                         }
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This runs once per visible tab. With no visible tabs the loop body never runs, and
-            // the loading dialog stays open.
-            dialogManager.getLoadingDialog().dismiss();
         }
 
         // Preselects a tab from the "type" extra by matching the tab's label text: 1 pay, 2
@@ -529,18 +535,20 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                 getPermissionList();
                 break;
             case R.id.message_send_ll:
-
+                if (headVisibleList.isEmpty()) {
+                    break;
+                }
                 // Invoice and payment categories open the finance and ticket screen. Every other
                 // category opens the generic file screen. Both get the category dataKey as a
                 // String "type".
-                if (tabs.get(selectTabPosition).dataKey.equals("9") || tabs.get(selectTabPosition).dataKey.equals("10")) {
+                if (headVisibleList.get(selectTabPosition).dataKey.equals("9") || headVisibleList.get(selectTabPosition).dataKey.equals("10")) {
                     Intent intent = new Intent(this, OrderFinanceAndTicketActivity.class);
-                    intent.putExtra("type", tabs.get(selectTabPosition).dataKey);
+                    intent.putExtra("type", headVisibleList.get(selectTabPosition).dataKey);
                     intent.putExtra("orderId", orderId);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(this, MessageAddFileActivity.class);
-                    intent.putExtra("type", tabs.get(selectTabPosition).dataKey);
+                    intent.putExtra("type", headVisibleList.get(selectTabPosition).dataKey);
                     intent.putExtra("orderId", orderId);
                     startActivity(intent);
                 }
@@ -651,8 +659,8 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
         }
 
         // Each visibility block below overwrites what the blocks above set, so the last one that
-        // applies decides. The order status check always sets delete and move again, which
-        // replaces the result of the type "2" check.
+        // applies decides. The order status check keeps delete and move hidden for type "2"
+        // files.
         if (bean.type.equals("2")) {
             delFile.setVisibility(View.GONE);
             moveFile.setVisibility(View.GONE);
@@ -661,9 +669,9 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
             moveFile.setVisibility(View.VISIBLE);
         }
 
-        // orderDetailBean is filled by the detail request in initData, so a checkbox event that
-        // arrives before that response reaches this line with a null field.
-        if (orderDetailBean.getOrderStatus() >= 8) {
+        // orderDetailBean is filled by the detail request in initData. Before that response
+        // arrives only the type "2" check applies.
+        if (bean.type.equals("2") || (orderDetailBean != null && orderDetailBean.getOrderStatus() >= 8)) {
             delFile.setVisibility(View.GONE);
             moveFile.setVisibility(View.GONE);
         } else {
@@ -677,10 +685,10 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
             moveFile.setVisibility(View.GONE);
             permissionBt.setVisibility(View.GONE);
         } else {
-            if (tabs.get(selectTabPosition).dataKey.equals("9")) {
+            if (headVisibleList.get(selectTabPosition).dataKey.equals("9")) {
                 sendText.setText(R.string.message_ticket);
                 permissionBt.setVisibility(View.GONE);
-            } else if (tabs.get(selectTabPosition).dataKey.equals("10")) {
+            } else if (headVisibleList.get(selectTabPosition).dataKey.equals("10")) {
                 sendText.setText(R.string.message_pay);
                 permissionBt.setVisibility(View.GONE);
             } else {
@@ -689,11 +697,11 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
             }
         }
 
-        if (tabs.get(selectTabPosition).dataKey.equals("9")) {
+        if (headVisibleList.get(selectTabPosition).dataKey.equals("9")) {
             sendText.setText(R.string.message_ticket);
             permissionBt.setVisibility(View.GONE);
             moveFile.setVisibility(View.GONE);
-        } else if (tabs.get(selectTabPosition).dataKey.equals("10")) {
+        } else if (headVisibleList.get(selectTabPosition).dataKey.equals("10")) {
             sendText.setText(R.string.message_pay);
             permissionBt.setVisibility(View.GONE);
             moveFile.setVisibility(View.GONE);
@@ -859,7 +867,7 @@ public class ReceiveMessageActivity extends BaseVmActivity<OrderManagerViewModel
                     if (upFileBeanBaseResult.state == 0) {
                         SendFileBody body = new SendFileBody();
                         body.orderId = orderId;
-                        body.type = tabs.get(selectTabPosition).dataKey;
+                        body.type = headVisibleList.get(selectTabPosition).dataKey;
                         SendFileBody.DetailAddParamList detailAddParamList = new SendFileBody.DetailAddParamList();
                         detailAddParamList.fileUrl = upFileBeanBaseResult.aaData.url;
                         detailAddParamList.fileSize = upFileBeanBaseResult.aaData.fileSize;
