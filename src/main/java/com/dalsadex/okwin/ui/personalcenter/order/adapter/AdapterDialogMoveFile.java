@@ -74,7 +74,7 @@ public class AdapterDialogMoveFile extends BaseAdapter<OneColumnBean> {
         });
 
 
-        if (maps != null && maps.get(position)) {
+        if (maps != null && Boolean.TRUE.equals(maps.get(position))) {
             img.setVisibility(View.VISIBLE);
         } else {
             img.setVisibility(View.GONE);
