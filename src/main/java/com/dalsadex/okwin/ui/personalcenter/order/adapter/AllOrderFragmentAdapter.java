@@ -99,7 +99,7 @@ public class AllOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new AlreadyBeyoundTimeHolder(view);
         }
 
-        return null;
+        return new EmptyHolder(new View(mContext));
     }
 
     @Override
@@ -533,16 +533,14 @@ public class AllOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
                     btListener.payment(bean,position);
                 }
             });
-            wholder.seeProgressRL.setOnClickListener(new View.OnClickListener() {
+            wholder.progressContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     btListener.seeProgress(bean,position);
                 }
             });
-            // progressRL and seeProgressRL hold the same view because they share an id.
-            // setOnClickListener replaces the previous listener, so a tap here calls goInspection,
-            // not the seeProgress set just above. Swapping these two calls changes which callback
-            // fires.
+            // progressRL and seeProgressRL hold the same view because they share an id, so a tap
+            // here calls goInspection; seeProgress is set on progressContainer just above.
             wholder.progressRL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -873,6 +871,9 @@ public class AllOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
             LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
             wholder.mFileRV.setLayoutManager(manager);
             adapter.addDatas(bean.fileDetailList);
+            if (bean.fileDetailList!=null){
+                wholder.fileNumber.setText("文档"+bean.fileDetailList.size());
+            }
             // The shared chargeback layout reuses delivery-named views; here they get the
             // in-progress chargeback wording and the reason title.
             wholder.chargeback.setText(R.string.order_detail_statu_chargebacking);
@@ -1044,8 +1045,8 @@ public class AllOrderFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         if (mDatas!=null && mDatas.size()>0){
             // The order's status code is returned unchanged as the view type. The numbers tested
-            // in onCreateViewHolder are therefore status codes, not layout indexes, and every
-            // status that can appear in the list needs a branch there.
+            // in onCreateViewHolder are therefore status codes, not layout indexes, and a status
+            // with no branch there gets an empty row.
             return mDatas.get(position).orderStatus;
         }
         // This is reached only when the list is empty, and RecyclerView then asks for no view
