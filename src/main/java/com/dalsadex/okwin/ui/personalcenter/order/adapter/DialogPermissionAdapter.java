@@ -1,8 +1,11 @@
 package com.dalsadex.okwin.ui.personalcenter.order.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.dalsadex.okwin.R;
 import com.dalsadex.okwin.base.BaseAdapter;
@@ -29,6 +32,16 @@ public class DialogPermissionAdapter extends BaseAdapter<OneColumnBean> {
 
         CheckBox cb = (CheckBox) holder.getView(R.id.adapter_dialog_permission_cb);
         TextView text = (TextView) holder.getView(R.id.adapter_dialog_permission_text);
+
+        cb.setOnCheckedChangeListener(null);
+        cb.setChecked(false);
+        cb.setEnabled(true);
+        // The box's own drawable is kept on first bind, so a row recycled from key "1" gets it
+        // back.
+        if (cb.getTag() == null) {
+            cb.setTag(CompoundButtonCompat.getButtonDrawable(cb));
+        }
+        cb.setButtonDrawable((Drawable) cb.getTag());
 
         // Matching is by exact dataKey. A match checks and enables the box, and an empty array
         // checks nothing.
