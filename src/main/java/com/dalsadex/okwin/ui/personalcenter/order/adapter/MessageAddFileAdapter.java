@@ -41,7 +41,7 @@ public class MessageAddFileAdapter extends RecyclerView.Adapter<MessageAddFileAd
      */
     public void remove(int position){
         mDatas.remove(position);
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
 
