@@ -55,6 +55,8 @@ public class OrderDetailFileAdapter extends BaseAdapter<OrderDetailBean.FileList
             } else {
                 img.setImageResource(R.mipmap.more);
             }
+        } else {
+            img.setImageResource(R.mipmap.more);
         }
         // Only the icon is clickable, not the row. The listener is called without a null check, so
         // it must be non-null.
