@@ -55,6 +55,8 @@ public class OrderFileAdapter extends BaseAdapter<OrderListBean.FileDetailListBe
             } else {
                 img.setImageResource(R.mipmap.more);
             }
+        } else {
+            img.setImageResource(R.mipmap.more);
         }
         // The click is attached to the icon only. The listener receives the item and position of
         // this bind and must not be null.
