@@ -105,6 +105,8 @@ public class ReceiveMessageAdapter extends RecyclerView.Adapter<ReceiveMessageAd
         // The message type is shown only on tab "9". It is resolved by matching taxType against
         // dataKey. If several keys match, the last match's dataValue wins.
         if ("9".equals(tabKey)) {
+            holder.messageType.setVisibility(View.GONE);
+            holder.messageType.setText("");
             if (bean.taxType != null && !TextUtils.isEmpty(bean.taxType)) {
                 holder.messageType.setVisibility(View.VISIBLE);
                 List<OneColumnBean> datas = MyApplication.getMessageType();
