@@ -75,8 +75,7 @@ public class AllOrderFragment extends BaseVmFragment<OrderManagerViewModel> impl
      */
     private int allDatas = 0;
     /**
-     * Once any permission entry has been seen this stays true, because sendMsg never sets it back
-     * to false.
+     * Set by sendMsg on each call: true only if a permission entry is currently stored.
      */
     private boolean isIntentMessage = false;
     private DialogManager dialogManager;
@@ -107,11 +106,9 @@ public class AllOrderFragment extends BaseVmFragment<OrderManagerViewModel> impl
                     @Override
                     public void onChanged(BaseResultList<List<OrderListBean>> orderListBaseResult) {
                         mRefresh.finishRefresh();
-                        // Read before the state check, so even a failed response overwrites the
-                        // total used by load-more.
-                        allDatas = orderListBaseResult.dataCount;
-
+                        // Only a successful response updates the total used by load-more.
                         if (orderListBaseResult.state == 0) {
+                            allDatas = orderListBaseResult.dataCount;
                             if (orderListBaseResult.aaData != null && orderListBaseResult.aaData.size() > 0) {
                                 mEmptyView.showViewState(0);
 
@@ -184,6 +181,7 @@ public class AllOrderFragment extends BaseVmFragment<OrderManagerViewModel> impl
     @Override
     public void sendMsg(OrderListBean bean, int position) {
         // any stored project_manage_1..11 entry grants access
+        isIntentMessage = false;
         for (int i = 1; i < 12; i++) {
             String re = PreferenceUtil.get("project_manage_" + i, "").toString();
             if (re != null && !TextUtils.isEmpty(re)) {
@@ -258,9 +256,9 @@ public class AllOrderFragment extends BaseVmFragment<OrderManagerViewModel> impl
             @Override
             public void submit() {
                 dialogManager.showLoadingDialog();
-                // Observed with the activity as lifecycle owner, so this observer lives as long as
-                // the activity, not this fragment.
-                mViewModel.receipt(bean.id).observe(getActivity(), new Observer<ReceiptBean>() {
+                // Observed with this fragment as lifecycle owner, so this observer lives as long as
+                // the fragment.
+                mViewModel.receipt(bean.id).observe(AllOrderFragment.this, new Observer<ReceiptBean>() {
                     @Override
                     public void onChanged(ReceiptBean s) {
                         dialogManager.getLoadingDialog().dismiss();
@@ -397,9 +395,12 @@ public class AllOrderFragment extends BaseVmFragment<OrderManagerViewModel> impl
             mViewModel.cancelChargeback(bean.id).observe(AllOrderFragment.this, new Observer<BaseResult<String>>() {
                 @Override
                 public void onChanged(BaseResult<String> s) {
-                    // The list is refreshed whatever state the cancel returns; no error message is
-                    // shown.
+                    // The list is refreshed whatever state the cancel returns; a failure also
+                    // shows the server message.
                     dialogManager.getLoadingDialog().dismiss();
+                    if (s.state != 0) {
+                        ToastUtil.showShort(s.msg);
+                    }
                     mRefresh.autoRefresh();
                 }
             });
