@@ -110,13 +110,14 @@ public class ChargeBackOrderFragment extends BaseVmFragment<OrderManagerViewMode
                         // Taken from every refresh, even an empty one, so a total of zero makes
                         // later load-more calls end at once.
                         allDatas = orderListResult.dataCount;
-                        // Only a non-empty page replaces the adapter contents. A null or empty
-                        // list switches the state view to the no-data text.
+                        // A non-empty page replaces the adapter contents. A null or empty list
+                        // clears them and switches the state view to the no-data text.
                         if (orderListResult.aaData != null && orderListResult.aaData.size() > 0) {
                             mEmptyView.showViewState(0);
                             mAdapter.clearDatas();
                             mAdapter.addDatas(orderListResult.aaData);
                         } else {
+                            mAdapter.clearDatas();
                             mEmptyView.showViewState(-4);
                             mEmptyView.setEmptyText("", getResources().getString(R.string.emtpy_no_data));
                         }
@@ -246,9 +247,8 @@ public class ChargeBackOrderFragment extends BaseVmFragment<OrderManagerViewMode
             @Override
             public void submit() {
                 dialogManager.showLoadingDialog();
-                // Observed with the activity as lifecycle owner, unlike the other calls here,
-                // which use the fragment.
-                mViewModel.receipt(bean.id).observe(ChargeBackOrderFragment.this.getActivity(), new Observer<ReceiptBean>() {
+                // Observed with the fragment as lifecycle owner, like the other calls here.
+                mViewModel.receipt(bean.id).observe(ChargeBackOrderFragment.this, new Observer<ReceiptBean>() {
                     @Override
                     public void onChanged(ReceiptBean receiptBean) {
                         dialogManager.getLoadingDialog().dismiss();
@@ -300,6 +300,8 @@ public class ChargeBackOrderFragment extends BaseVmFragment<OrderManagerViewMode
                                 ToastUtil.showShort(receiptBean.msg);
                             }
 
+                        } else {
+                            mRefresh.autoRefresh();
                         }
                     }
                 });
@@ -376,6 +378,11 @@ public class ChargeBackOrderFragment extends BaseVmFragment<OrderManagerViewMode
                 @Override
                 public void onChanged(BaseResult<String> stringBaseResult) {
                     dialogManager.getLoadingDialog().dismiss();
+                    if (stringBaseResult.state == 0) {
+                        mRefresh.autoRefresh();
+                    } else {
+                        ToastUtil.showShort(stringBaseResult.msg);
+                    }
                 }
             });
         } else {
