@@ -123,6 +123,7 @@ public class ConductOrderFragment extends BaseVmFragment<OrderManagerViewModel> 
                             mAdapter.clearDatas();
                             mAdapter.addDatas(listBaseResultList.aaData);
                         } else {
+                            mAdapter.clearDatas();
                             mEmptyView.showViewState(-4);
                             mEmptyView.setEmptyText("", getResources().getString(R.string.emtpy_no_data));
                         }
@@ -203,9 +204,9 @@ public class ConductOrderFragment extends BaseVmFragment<OrderManagerViewModel> 
 
     @Override
     public void cancelOrder(OrderListBean bean, int position) {
-        // Confirm first, then cancel. On state 0 the confirm dialog is closed. On any other state
-        // it stays open and the server message is toasted, so the user can confirm again or back
-        // out.
+        // Confirm first, then cancel. On state 0 the confirm dialog is closed and the list is
+        // reloaded. On any other state it stays open and the server message is toasted, so the
+        // user can confirm again or back out.
         dialogManager.showCancleOrderDialog(new DialogListener() {
             @Override
             public void submit() {
@@ -218,6 +219,7 @@ public class ConductOrderFragment extends BaseVmFragment<OrderManagerViewModel> 
                         dialogManager.getLoadingDialog().dismiss();
                         if (result.state == 0) {
                             dialogManager.getCancelOrderDialog().dismiss();
+                            mRefresh.autoRefresh();
                         } else {
                             ToastUtil.showShort(result.msg);
                         }
@@ -246,15 +248,16 @@ public class ConductOrderFragment extends BaseVmFragment<OrderManagerViewModel> 
             @Override
             public void submit() {
                 dialogManager.showLoadingDialog();
-                // This observer is tied to the activity's lifecycle, not the fragment's, so it
-                // stays registered as long as the host activity.
-                mViewModel.receipt(bean.id).observe(getActivity(), new Observer<ReceiptBean>() {
+                // This observer is tied to the fragment's lifecycle, so it is removed when the
+                // fragment is destroyed.
+                mViewModel.receipt(bean.id).observe(ConductOrderFragment.this, new Observer<ReceiptBean>() {
                     @Override
                     public void onChanged(ReceiptBean result) {
                         dialogManager.getLoadingDialog().dismiss();
-                        // State 0 needs nothing more. State 55 means receipt is blocked by an
+                        // State 0 reloads the list. State 55 means receipt is blocked by an
                         // amount shortfall. Any other state just shows the server message.
                         if (result.state == 0) {
+                            mRefresh.autoRefresh();
                         } else if (result.state == 55) {
                             //收票异常
                             double orderAmount = Double.valueOf(result.orderAmount);
@@ -381,6 +384,11 @@ public class ConductOrderFragment extends BaseVmFragment<OrderManagerViewModel> 
                 @Override
                 public void onChanged(BaseResult<String> result) {
                     dialogManager.getLoadingDialog().dismiss();
+                    if (result.state == 0) {
+                        mRefresh.autoRefresh();
+                    } else {
+                        ToastUtil.showShort(result.msg);
+                    }
                 }
             });
         } else {
