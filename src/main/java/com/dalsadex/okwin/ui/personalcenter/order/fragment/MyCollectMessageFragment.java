@@ -88,10 +88,10 @@ public class MyCollectMessageFragment extends BaseVmFragment<OrderManagerViewMod
                         // Set on every response so the adapter follows whichever type was current
                         // when the data came back.
                         messageAdapter.setTabKey(type);
+                        messageAdapter.clear();
                         if (listBaseResultList.state == 0) {
                             if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
                                 mEmpty.showViewState(0);
-                                messageAdapter.clear();
                                 messageAdapter.addData(listBaseResultList.aaData);
                             } else {
                                 mEmpty.setEmptyText("", "暂无数据");
@@ -133,6 +133,7 @@ public class MyCollectMessageFragment extends BaseVmFragment<OrderManagerViewMod
                                 ToastUtil.showShort("没有更多数据");
                             }
                         } else {
+                            pageNumber -= 1;
                             ToastUtil.showShort(listBaseResultList.msg);
                             mEmpty.setEmptyText("", "暂无数据");
                             mEmpty.showViewState(-4);
@@ -169,7 +170,7 @@ public class MyCollectMessageFragment extends BaseVmFragment<OrderManagerViewMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String s) {
         // Only the string "i" triggers a reload. Any other string posted is ignored.
-        if (s.equals("i")) {
+        if (s.equals("i") && mRV != null && mRefresh != null) {
             mRV.scrollTo(0, 0);
             mRefresh.autoRefresh();
         }
