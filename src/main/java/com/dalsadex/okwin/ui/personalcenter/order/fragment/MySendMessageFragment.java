@@ -81,14 +81,14 @@ public class MySendMessageFragment extends BaseVmFragment<OrderManagerViewModel>
                         // The tab key is reapplied from the current type on every result, so rows
                         // follow the latest event's code.
                         messageAdapter.setTabKey(type);
+                        // Clearing first makes a refresh replace the list instead of appending to
+                        // it, and an empty or failed one leaves no rows.
+                        messageAdapter.clear();
                         // Any state other than 0 is treated as a failure and shown through the
                         // server message.
                         if (listBaseResultList.state == 0){
                             if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0){
                                 mEmpty.showViewState(0);
-                                // Clearing first makes a refresh replace the list instead of
-                                // appending to it.
-                                messageAdapter.clear();
                                 messageAdapter.addData(listBaseResultList.aaData);
                             }else {
                                 mEmpty.setEmptyText("", "暂无数据");
@@ -130,6 +130,7 @@ public class MySendMessageFragment extends BaseVmFragment<OrderManagerViewModel>
                                 ToastUtil.showShort("没有更多数据");
                             }
                         }else {
+                            pageNumber--;
                             ToastUtil.showShort(listBaseResultList.msg);
                             mEmpty.setEmptyText("", "暂无数据");
                             mEmpty.showViewState(-4);
