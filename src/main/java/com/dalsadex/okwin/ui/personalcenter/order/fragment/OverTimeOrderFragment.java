@@ -91,8 +91,8 @@ public class OverTimeOrderFragment extends BaseVmFragment<OrderManagerViewModel>
         mReclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mReclerView.addItemDecoration(new LinearDecoration(getContext(), R.drawable.order_rv_decoration));
 
-        // A refresh always asks for page 1. Old rows are replaced only when that page has data; a
-        // null or empty page shows the empty state and leaves the adapter as it is.
+        // A refresh always asks for page 1. Old rows are always cleared; a null or empty page
+        // shows the empty state.
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -102,9 +102,9 @@ public class OverTimeOrderFragment extends BaseVmFragment<OrderManagerViewModel>
                     @Override
                     public void onChanged(BaseResultList<List<OrderListBean>> response) {
                         allDatas = response.dataCount;
+                        mAdapter.clearDatas();
                         if (response.aaData != null && response.aaData.size() > 0){
                             mEmptyView.showViewState(0);
-                            mAdapter.clearDatas();
                             mAdapter.addDatas(response.aaData);
                         }else{
                             mEmptyView.showViewState(-4);
@@ -230,9 +230,9 @@ public class OverTimeOrderFragment extends BaseVmFragment<OrderManagerViewModel>
             @Override
             public void submit() {
                 dialogManager.showLoadingDialog();
-                // State 0 shows nothing. State 55 may open one of the two dialogs below. Any other
-                // state shows the server message.
-                mViewModel.receipt(bean.id).observe(getActivity(), new Observer<ReceiptBean>() {
+                // State 0 reloads the list. State 55 may open one of the two dialogs below. Any
+                // other state shows the server message.
+                mViewModel.receipt(bean.id).observe(OverTimeOrderFragment.this, new Observer<ReceiptBean>() {
                     @Override
                     public void onChanged(ReceiptBean receiptBean) {
                         dialogManager.getLoadingDialog().dismiss();
@@ -277,6 +277,8 @@ public class OverTimeOrderFragment extends BaseVmFragment<OrderManagerViewModel>
                             }else{
                                 ToastUtil.showShort(receiptBean.msg);
                             }
+                        }else{
+                            mRefresh.autoRefresh();
                         }
                     }
                 });
@@ -356,9 +358,13 @@ public class OverTimeOrderFragment extends BaseVmFragment<OrderManagerViewModel>
             mViewModel.cancelChargeback(bean.id).observe(this, new Observer<BaseResult<String>>() {
                 @Override
                 public void onChanged(BaseResult<String> data) {
-                    // Only the loading dialog is closed; the result is not inspected and the list
-                    // is not reloaded.
+                    // On state 0 the list is reloaded; otherwise the server message is shown.
                     dialogManager.getLoadingDialog().dismiss();
+                    if (data.state == 0){
+                        mRefresh.autoRefresh();
+                    }else{
+                        ToastUtil.showShort(data.msg);
+                    }
                 }
             });
         } else {
