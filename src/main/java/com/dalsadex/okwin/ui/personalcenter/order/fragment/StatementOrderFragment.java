@@ -110,12 +110,13 @@ public class StatementOrderFragment extends BaseVmFragment<OrderManagerViewModel
                         allDatas = listBaseResultList.dataCount;
 
                         if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
-                            // Adapter rows are replaced only when the page has rows. An empty page
-                            // switches to the empty state and leaves the adapter unchanged.
+                            // Adapter rows are replaced when the page has rows. An empty page
+                            // clears them and switches to the empty state.
                             mEmptyView.showViewState(0);
                             mAdapter.clearDatas();
                             mAdapter.addDatas(listBaseResultList.aaData);
                         } else {
+                            mAdapter.clearDatas();
                             mEmptyView.showViewState(-4);
                             mEmptyView.setEmptyText("", getResources().getString(R.string.emtpy_no_data));
                         }
@@ -218,6 +219,7 @@ public class StatementOrderFragment extends BaseVmFragment<OrderManagerViewModel
                         // server message is shown and the dialog stays open.
                         if (stringBaseResult.state == 0) {
                             dialogManager.getCancelOrderDialog().dismiss();
+                            mRefresh.autoRefresh();
                         } else
                             ToastUtil.showShort(stringBaseResult.msg);
                     }
@@ -241,11 +243,12 @@ public class StatementOrderFragment extends BaseVmFragment<OrderManagerViewModel
             @Override
             public void submit() {
                 dialogManager.showLoadingDialog();
-                mViewModel.receipt(orderListBean.id).observe(getActivity(), new Observer<ReceiptBean>() {
+                mViewModel.receipt(orderListBean.id).observe(StatementOrderFragment.this, new Observer<ReceiptBean>() {
                     @Override
                     public void onChanged(ReceiptBean receiptBean) {
                         dialogManager.getLoadingDialog().dismiss();
                         if (receiptBean.state == 0) {
+                            mRefresh.autoRefresh();
 
                         } else if (receiptBean.state == 55) {
                             // The amounts arrive as strings and must parse as numbers, or
@@ -377,9 +380,13 @@ public class StatementOrderFragment extends BaseVmFragment<OrderManagerViewModel
             mViewModel.cancelChargeback(orderListBean.id).observe(this, new Observer<BaseResult<String>>() {
                 @Override
                 public void onChanged(BaseResult<String> stringBaseResult) {
-                    // Only the loading dialog is closed. The result state is not checked and the
-                    // list is not reloaded here.
+                    // The loading dialog is closed. State 0 reloads the list, any other state
+                    // shows the server message.
                     dialogManager.getLoadingDialog().dismiss();
+                    if (stringBaseResult.state == 0) {
+                        mRefresh.autoRefresh();
+                    } else
+                        ToastUtil.showShort(stringBaseResult.msg);
                 }
             });
         } else {
