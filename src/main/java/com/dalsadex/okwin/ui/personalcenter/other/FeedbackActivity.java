@@ -108,13 +108,17 @@ public class FeedbackActivity extends BaseVmActivity<PersonalCenterViewModel> im
                 body.details.addAll(mFiles);
 
                 dialogManager.showLoadingDialog();
-                // Any result closes the loading dialog and the screen. The result's state is never
-                // read.
+                // Any result closes the loading dialog. On state 0 the screen closes; otherwise the
+                // server's msg is shown and the screen stays open.
                 mViewModel.feedback(body).observe(this, new Observer<BaseResult<String>>() {
                     @Override
                     public void onChanged(BaseResult<String> result) {
                         dialogManager.getLoadingDialog().dismiss();
-                        finish();
+                        if (result.state == 0) {
+                            finish();
+                        } else {
+                            ToastUtil.showShort(result.msg);
+                        }
                     }
                 });
                 break;
