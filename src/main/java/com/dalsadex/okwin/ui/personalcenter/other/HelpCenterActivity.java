@@ -78,12 +78,21 @@ public class HelpCenterActivity extends BaseVmActivity<PersonalCenterViewModel> 
         };
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(selectPosition);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+                for (int j = 0; j < tabTextes.size(); j++) {
+                    tabTextes.get(j).setTypeface(Typeface.defaultFromStyle(j == position ? Typeface.BOLD : Typeface.NORMAL));
+                }
+            }
+        });
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
-                // Only this listener changes typefaces: the chosen tab goes bold and every other
-                // entry in tabTextes goes normal.
+                // This listener and the page listener change typefaces: the chosen tab goes bold
+                // and every other entry in tabTextes goes normal.
                 tabLayout.getTitleView(position).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 for (int j = 0; j < tabTextes.size(); j++) {
                     if (j != position) {
