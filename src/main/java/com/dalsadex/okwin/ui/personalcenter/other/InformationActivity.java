@@ -212,12 +212,21 @@ public class InformationActivity extends BaseVmActivity<PersonalCenterViewModel>
         });
     }
 
+    private String savedHeadUrl;
+
     private void updateHead(final String url){
         // The url is trimmed before saving. The dialog closes whatever state comes back.
         mViewModel.updateInformationHead(PreferenceUtil.get("userId", "").toString(),url.trim()).observe(this, new Observer<BaseResult<String>>() {
             @Override
             public void onChanged(BaseResult<String> stringBaseResult) {
                 dialogManager.getLoadingDialog().dismiss();
+                if (stringBaseResult.state==0){
+                    savedHeadUrl=url.trim();
+                }else {
+                    ToastUtil.showShort(stringBaseResult.msg);
+                    GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(InformationActivity.this,
+                            savedHeadUrl!=null?savedHeadUrl:informationBean.getUser().getFilePath(),mHeadImg);
+                }
             }
         });
     }
