@@ -116,6 +116,9 @@ public class IntegralActivity extends BaseVmActivity<PersonalCenterViewModel> {
                         mEmpty.setEmptyText("", "暂无数据");
                     }
                 }else {
+                    if (!isRefresh){
+                        pagNumber--;
+                    }
                     mEmpty.showViewState(-4);
                     mEmpty.setEmptyText("", "暂无数据");
                 }
