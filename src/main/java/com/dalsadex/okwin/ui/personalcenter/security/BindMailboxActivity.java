@@ -54,6 +54,14 @@ public class BindMailboxActivity extends BaseVmActivity<PersonalCenterViewModel>
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         dialogManager = new DialogManager(this);
         email = PreferenceUtil.get("email", "").toString();
@@ -107,14 +115,15 @@ public class BindMailboxActivity extends BaseVmActivity<PersonalCenterViewModel>
                 }
                 // The address is read from the field again, so an edit made after asking for the
                 // code is what gets bound.
-                mViewModel.bindEmail(code, userId, emailEt.getText().toString()).observe(this, new Observer<BaseResult<String>>() {
+                final String boundEmail = emailEt.getText().toString();
+                mViewModel.bindEmail(code, userId, boundEmail).observe(this, new Observer<BaseResult<String>>() {
                     @Override
                     public void onChanged(BaseResult<String> result) {
                         if (result.state == 0) {
                             // The flag and address are saved before finish(), so the stored values
                             // match what the server accepted.
                             PreferenceUtil.put("bindEmail", true);
-                            PreferenceUtil.put("email", emailEt.getText().toString());
+                            PreferenceUtil.put("email", boundEmail);
                             finish();
                         } else {
                             ToastUtil.showShort(result.msg);
