@@ -49,6 +49,12 @@ public class CheckMobileActivity extends BaseVmActivity<PersonalCenterViewModel>
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         dialogManager = new DialogManager(this);
         // The number to verify comes from preferences; the user cannot edit it on this screen.
@@ -57,11 +63,12 @@ public class CheckMobileActivity extends BaseVmActivity<PersonalCenterViewModel>
         titleReturn.setOnClickListener(this);
         titleText.setText(R.string.check_mobile_title);
         checkNext.setOnClickListener(this);
+        obtainCode.setOnClickListener(this);
         // Shows the first 3 and last 4 characters, e.g. 12345678901 becomes 123****8901. The
         // stored mobile needs at least 4 characters or substring throws.
         checkMobile.setText(mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4, mobile.length()));
-        // The countdown and code request start as soon as the screen opens. obtainCode has no
-        // click listener here, so the code is requested once per opening.
+        // The countdown and code request start as soon as the screen opens. Tapping obtainCode
+        // requests a new code and restarts the countdown.
         countDownTimerUtils = new CountDownTimerUtils(obtainCode, 60000, 1000);
         countDownTimerUtils.start();
         // A state other than 0 only shows the message; the screen stays open either way.
@@ -79,6 +86,16 @@ public class CheckMobileActivity extends BaseVmActivity<PersonalCenterViewModel>
         switch (v.getId()) {
             case R.id.title_return:
                 finish();
+                break;
+            case R.id.bind_mobile_get_code:
+                countDownTimerUtils.start();
+                mViewModel.bindMobileObtainCode(userId, mobile).observe(this, new Observer<BaseResult<String>>() {
+                    @Override
+                    public void onChanged(BaseResult<String> result) {
+                        if (result.state != 0)
+                            ToastUtil.showShort(result.msg);
+                    }
+                });
                 break;
             case R.id.check_next:
                 String code = codeEt.getText().toString();
