@@ -74,6 +74,9 @@ public class AboutMyActivity extends BaseVmActivity<PersonalCenterViewModel> {
         mViewModel.getMessageTab("HOME_DYNAMIC_CONF").observe(this, new Observer<BaseResult<List<OneColumnBean>>>() {
             @Override
             public void onChanged(BaseResult<List<OneColumnBean>> listBaseResult) {
+                if (listBaseResult.aaData == null) {
+                    return;
+                }
                 for (OneColumnBean bean : listBaseResult.aaData) {
                     if (bean.dataKey.equals("4")) {
                         email.setText(getResources().getString(R.string.about_me_email)+" "+bean.dataValue);
@@ -126,6 +129,9 @@ public class AboutMyActivity extends BaseVmActivity<PersonalCenterViewModel> {
             public void onChanged(BaseResultList<List<AgreementBean>> agreementBeanBaseResult) {
                 // Only the first entry is used. Its value is shown inside 《》 and its dataKey
                 // selects the content to fetch.
+                if (agreementBeanBaseResult.aaData == null || agreementBeanBaseResult.aaData.size() == 0) {
+                    return;
+                }
                 agreementOne.setText("《" + agreementBeanBaseResult.aaData.get(0).dataValue + "》");
                 StringUtil.setTextColor(agreementOne, agreementOne.getText().toString(), "#4A93FF", 0);
                 getAgreementContent(agreementBeanBaseResult.aaData.get(0).dataKey);
