@@ -64,21 +64,27 @@ public class SwitchActivity extends BaseVmActivity<PersonalCenterViewModel> {
 		msgSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				changeSwitch(switchBeans.get(0).field, isChecked);
+				if (switchBeans.size() > 0) {
+					changeSwitch(switchBeans.get(0).field, isChecked);
+				}
 			}
 		});
 		
 		emailSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				changeSwitch(switchBeans.get(1).field, isChecked);
+				if (switchBeans.size() > 1) {
+					changeSwitch(switchBeans.get(1).field, isChecked);
+				}
 			}
 		});
 		
 		imSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				changeSwitch(switchBeans.get(2).field, isChecked);
+				if (switchBeans.size() > 2) {
+					changeSwitch(switchBeans.get(2).field, isChecked);
+				}
 			}
 		});
 		
