@@ -259,6 +259,7 @@ public class TicketingManagerActivity extends BaseVmActivity<PersonalCenterViewM
 
     public void screenNofityData() {
         screenAdapter.clearAllSelect();
+        screenOrderStatus.clear();
         screenProjectName.setText("");
         screenOrderCode.setText("");
         screenOfferStartTime.setText("");
