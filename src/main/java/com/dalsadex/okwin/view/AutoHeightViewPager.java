@@ -47,6 +47,10 @@ public class AutoHeightViewPager extends ViewPager {
         return canSwipe&&super.onInterceptTouchEvent(ev);
     }
     @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return canSwipe&&super.onTouchEvent(ev);
+    }
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = indexList.size();
         int height = 0;
