@@ -64,14 +64,14 @@ public class DeliverMessageView extends View {
         mContext=context;
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.DeliverMessageView);
-        outCircleColor = ta.getColor(R.styleable.DeliverMessageView_dmOutCircleColor, outCircleColor);
-        inCircleColor=ta.getColor(R.styleable.DeliverMessageView_dmInCircleColor,inCircleColor);
-        cicleColor=ta.getColor(R.styleable.DeliverMessageView_dmCircleColor,cicleColor);
-        contentTextColor=ta.getColor(R.styleable.DeliverMessageView_dmContentTextColor,contentTextColor);
-        contentTextSize=ta.getDimension(R.styleable.DeliverMessageView_dmContentTextSize,contentTextSize);
-        timeTextColor=ta.getColor(R.styleable.DeliverMessageView_dmTimeTextColor,timeTextColor);
-        timeTextSize=ta.getDimension(R.styleable.DeliverMessageView_dmTinmeTextSize,timeTextSize);
-        noGoTextColor=ta.getColor(R.styleable.DeliverMessageView_dmNogoTextColor,noGoTextColor);
+        outCircleColor = ta.getColor(R.styleable.DeliverMessageView_dmOutCircleColor, context.getResources().getColor(outCircleColor));
+        inCircleColor=ta.getColor(R.styleable.DeliverMessageView_dmInCircleColor,context.getResources().getColor(inCircleColor));
+        cicleColor=ta.getColor(R.styleable.DeliverMessageView_dmCircleColor,context.getResources().getColor(cicleColor));
+        contentTextColor=ta.getColor(R.styleable.DeliverMessageView_dmContentTextColor,context.getResources().getColor(contentTextColor));
+        contentTextSize=ta.getDimension(R.styleable.DeliverMessageView_dmContentTextSize,DensityUtil.dip2px(context,contentTextSize));
+        timeTextColor=ta.getColor(R.styleable.DeliverMessageView_dmTimeTextColor,context.getResources().getColor(timeTextColor));
+        timeTextSize=ta.getDimension(R.styleable.DeliverMessageView_dmTinmeTextSize,DensityUtil.dip2px(context,timeTextSize));
+        noGoTextColor=ta.getColor(R.styleable.DeliverMessageView_dmNogoTextColor,context.getResources().getColor(noGoTextColor));
         ta.recycle();
 
 
@@ -125,7 +125,7 @@ public class DeliverMessageView extends View {
 
     private void drawLine(Canvas canvas){
         mPaint.reset();
-        mPaint.setColor(R.color.color_FFCFCFCF);
+        mPaint.setColor(mContext.getResources().getColor(R.color.color_FFCFCFCF));
         mPaint.setAntiAlias(true);
         // Segments stop 12dp from the node centre. The ring's outer edge is at 6 + 2.5 = 8.5dp,
         // leaving a 3.5dp gap. The upper segment runs to the top edge and the lower one to the
@@ -146,7 +146,7 @@ public class DeliverMessageView extends View {
         mPaint.reset();
         mPaint.setColor(contentTextColor);
         mPaint.setAntiAlias(true);
-        mPaint.setTextSize(DensityUtil.dip2px(mContext, 12));
+        mPaint.setTextSize(contentTextSize);
         mPaint.setTypeface(Typeface.DEFAULT_BOLD);
         Paint.FontMetrics miniKuFm = mPaint.getFontMetrics();
         // Baseline that centres the text on mHeight/3. Example: mHeight 300, top -40, bottom 10
@@ -159,7 +159,7 @@ public class DeliverMessageView extends View {
         mPaint.reset();
         mPaint.setColor(timeTextColor);
         mPaint.setAntiAlias(true);
-        mPaint.setTextSize(DensityUtil.dip2px(mContext, 12));
+        mPaint.setTextSize(timeTextSize);
         canvas.drawText(orderTime, DensityUtil.dip2px(mContext,Float.valueOf("55")), time, mPaint);
     }
 
