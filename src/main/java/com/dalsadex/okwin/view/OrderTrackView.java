@@ -125,7 +125,7 @@ public class OrderTrackView extends View {
 
         textPaint = new Paint();
         textPaint.setColor(textColor);
-        textPaint.setTextSize(DensityUtil.dip2px(mContext, 12));
+        textPaint.setTextSize(DensityUtil.dip2px(mContext, textSize));
         textPaint.setAntiAlias(true);
 
         linePaint = new Paint();
@@ -187,8 +187,8 @@ public class OrderTrackView extends View {
         if (isUpper) {
             // The line runs from the marker's top edge up to y = 0, joining this marker to the row
             // above. It is drawn only when setUpper passed true.
-            canvas.drawLine(DensityUtil.dip2px(mContext, bitmapAlpha_R.getWidth() / 2 + 25), mHeight / 2 - bitmapAlpha_R.getHeight() / 2,
-                    DensityUtil.dip2px(mContext, bitmapAlpha_R.getWidth() / 2 + 25),0 , linePaint);
+            canvas.drawLine(bitmapAlpha_R.getWidth() / 2 + 25, mHeight / 2 - bitmapAlpha_R.getHeight() / 2,
+                    bitmapAlpha_R.getWidth() / 2 + 25,0 , linePaint);
         }
 
     }
