@@ -95,8 +95,9 @@ public class ProgressView extends View {
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         // With a round cap, even a zero-length line would leave a dot, so index 0 draws nothing.
         if (index>0) {
-            // The end is 10 dp + 100 dp × index. Index 0.5 at 3x density gives 30 + 150 = 180 px.
-            canvas.drawLine(DensityUtil.dip2px(mContext,10), mHeight / 2, DensityUtil.dip2px(mContext,10 )+DensityUtil.dip2px(mContext,100)*index, mHeight / 2, mPaint);
+            // The end is 10 dp + (100 dp - 10 dp) × index. Index 0.5 at 3x density gives
+            // 30 + 135 = 165 px.
+            canvas.drawLine(DensityUtil.dip2px(mContext,10), mHeight / 2, DensityUtil.dip2px(mContext,10 )+(DensityUtil.dip2px(mContext,100)-DensityUtil.dip2px(mContext,10))*index, mHeight / 2, mPaint);
         }
 
 
