@@ -121,7 +121,8 @@ public class MessageDetailActivity extends BaseVmActivity<HomeViewModel> impleme
                         mAdapter.addDatas(baseResultList.aaData);
                     } else {
                         // An empty first page switches to the empty state with the no_message
-                        // text.
+                        // text, with the old rows cleared.
+                        mAdapter.clearDatas();
                         mEmpty.showViewState(-4);
                         mEmpty.setEmptyText("", getResources().getString(R.string.no_message));
                     }

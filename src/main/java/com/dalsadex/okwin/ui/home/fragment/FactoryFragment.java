@@ -86,8 +86,8 @@ public class FactoryFragment extends BaseVmFragment<HomeViewModel> implements Ad
         mViewModel.getFactoryList(pageNumber, 20, "1").observe(this, new Observer<BaseResultList<List<FactoryBean>>>() {
             @Override
             public void onChanged(BaseResultList<List<FactoryBean>> listBaseResultList) {
-                // On refresh, a non-empty page replaces all items; a null or empty one shows the
-                // empty view with its text.
+                // On refresh, a non-empty page replaces all items; a null or empty one clears them
+                // and shows the empty view with its text.
                 if (isRefresh) {
                     if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0) {
                         Log.e("TAG", "----------------------------------------------------------");
@@ -95,6 +95,7 @@ public class FactoryFragment extends BaseVmFragment<HomeViewModel> implements Ad
                         adapter.clearDatas();
                         adapter.addDatas(listBaseResultList.aaData);
                     } else {
+                        adapter.clearDatas();
                         mEmpty.showViewState(-4);
                         mEmpty.setEmptyText("", "暂无产业动态");
                     }

@@ -177,6 +177,7 @@ public class FinancePaymentFragment extends BaseVmFragment<PersonalCenterViewMod
                         mAdapter.clear();
                         mAdapter.addDatas(result.aaData);
                     } else {
+                        mAdapter.clear();
                         mEmpty.showViewState(-4);
                         mEmpty.setEmptyText("",getResources().getString(R.string.emtpy_no_data));
                         mEmpty.setEmptyImg(R.mipmap.home_w_ks);

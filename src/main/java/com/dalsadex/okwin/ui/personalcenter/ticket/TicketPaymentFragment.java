@@ -187,13 +187,14 @@ public class TicketPaymentFragment extends BaseVmFragment<PersonalCenterViewMode
             @Override
             public void onChanged(BaseResultList<List<FinanceListeBean>> listBaseResultList) {
                 // Refresh: a non-empty page replaces all rows and shows state 0; a null or empty
-                // page shows state -4 with the no-data text.
+                // page clears them and shows state -4 with the no-data text.
                 if (isRefresh){
                     if (listBaseResultList.aaData != null && listBaseResultList.aaData.size() > 0){
                         mEmpty.showViewState(0);
                         mAdapter.clear();
                         mAdapter.addDatas(listBaseResultList.aaData);
                     }else {
+                        mAdapter.clear();
                         mEmpty.showViewState(-4);
                         mEmpty.setEmptyImg(R.mipmap.home_w_ks);
                         mEmpty.setEmptyText("",getResources().getString(R.string.emtpy_no_data));
