@@ -52,6 +52,14 @@ public class BindMobileActivity extends BaseVmActivity<PersonalCenterViewModel> 
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         dialogManager = new DialogManager(this);
         userId = PreferenceUtil.get("userId", "").toString();
