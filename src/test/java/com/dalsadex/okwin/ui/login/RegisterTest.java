@@ -85,6 +85,7 @@ public class RegisterTest extends AppTest {
         submit(phone, phone.backend.lastCode("13900000001"), "pw123", "pw123");
         assertTrue(phone.top() instanceof RegisterSuccessActivity);
         assertFalse(PreferenceUtil.get("token", "").toString().isEmpty());
+        assertFalse(PreferenceUtil.get("userId", "").toString().isEmpty()); // the login's reply is kept
         assertEquals("未签约", text("register_title"));
         phone.exec("click register_go_sign");
         assertTrue(phone.top() instanceof SignActivity);

@@ -1,6 +1,7 @@
 package com.dalsadex.okwin.ui.personalcenter.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -98,6 +99,17 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
+    public void j27_cancelFromTheInProgressTabReloadsIt() throws Exception {
+        openOrders();
+        phone.exec("click 进行中");
+        assertEquals(8, rows("conduct_order_fragment_rv"));
+        clickInRow("conduct_order_fragment_rv", "五金冲压件", "cancel_order_bt");
+        phone.exec("click dialog_yes");
+        phone.settle(1000); // reloads after the pull-down animation
+        assertEquals(7, rows("conduct_order_fragment_rv"));
+    }
+
+    @Test
     public void j28_payWithAVoucher() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
@@ -133,10 +145,23 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
+    public void j29_receiptFromTheDetailTakesItsButtonAway() throws Exception {
+        openOrders();
+        openDetail("不锈钢支架");
+        phone.exec("click detail_deliver");
+        phone.exec("click dialog_receipt_sub");
+        assertEquals(7, order("s6b").get("orderStatus").getAsInt());
+        assertFalse(phone.screen().contains("确认收货"));
+    }
+
+    @Test
     public void j30_productionProgress() throws Exception {
         openOrders();
         clickInRow("电子外壳量产", "adapter_testing_progress_rl");
         assertTrue(phone.top() instanceof OrderProgressActivity);
         assertEquals(2, rows("order_progress_rv"));
+        phone.exec("back");
+        clickInRow("硅胶按键", "adapter_testing_progress_rl"); // an order in delivery too
+        assertTrue(phone.top() instanceof OrderProgressActivity);
     }
 }
