@@ -28,7 +28,7 @@ public class InspectBillFileAdapter extends BaseAdapter<DeliverMessageBean.FileL
         TextView fileName = (TextView) holder.getView(R.id.adapter_file_name);
         fileName.setText(mDatas.get(position).fileName);
         ImageView fileImg = (ImageView) holder.getView(R.id.adapter_file_img);
-        // A null fileUrl leaves the image view untouched.
+        // A null fileUrl shows the more icon.
         if (bean.fileUrl != null){
             // Matching is case-sensitive, so "a.JPG" falls through to the more icon. Pictures load
             // through Glide with more as the placeholder.
@@ -56,6 +56,8 @@ public class InspectBillFileAdapter extends BaseAdapter<DeliverMessageBean.FileL
                     fileImg.setImageResource(R.mipmap.more);
                 }
             }
+        } else {
+            fileImg.setImageResource(R.mipmap.more);
         }
 
     }
