@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J68: the server's app-wide states (97 expired login, 98 network down) and a server that can't
+ * The server's app-wide states (97 expired login, 98 network down) and a server that can't
  * be reached.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J66, J67: a push reloads the open order, and the notification's target opens that order.
+ * A push reloads the open order, and the notification's target opens that order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTest {

@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J11–J17: Home and what it opens, from the app's start (log in, Home).
+ * Home and what it opens, from the app's start (log in, Home).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppTest {
@@ -55,7 +55,7 @@ public class HomeJobsTest extends AppTest {
         return ((MapView) phone.find("home_map", 1)).getMap().getMapScreenMarkers();
     }
 
-    /** J11: header and tabs from the server; the map's providers follow scope and demand type; a marker opens its factory. */
+    /** Header and tabs from the server; the map's providers follow scope and demand type; a marker opens its factory. */
     @Test
     public void dashboardAndMap() throws Exception {
         home();
@@ -96,7 +96,7 @@ public class HomeJobsTest extends AppTest {
         return RetrofitManager.getInstance(RetrofitApiService.class).getOrderDetail(id).blockingFirst().aaData;
     }
 
-    /** J12: the form, then region, detail and file are each required; the order is created and tracked. */
+    /** The form, then region, detail and file are each required; the order is created and tracked. */
     @Test
     public void publishDemand() throws Exception {
         home();
@@ -135,7 +135,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(order.fileList.get(0).filePath.startsWith(Constant.BASE_URL + "upload/"));
     }
 
-    /** J12: of four files, the first and then B-spec-notes.txt removed; the order carries the other two. */
+    /** Of four files, the first and then B-spec-notes.txt removed; the order carries the other two. */
     @Test
     public void removedFilesLeaveTheDemand() throws Exception {
         home();
@@ -163,7 +163,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("B-bom.xlsx", order.fileList.get(1).fileName);
     }
 
-    /** J12, business scope "5": an outside order code instead of quantity and unit. */
+    /** Business scope "5": an outside order code instead of quantity and unit. */
     @Test
     public void scopeFiveAsksForTheOutsideOrderCode() throws Exception {
         home();
@@ -182,7 +182,7 @@ public class HomeJobsTest extends AppTest {
         assertNull(phone.top().getIntent().getStringExtra("number"));
     }
 
-    /** J13: every professional of the page can be opened; a profile, positions, pictures (full size on tap) and evaluations. */
+    /** Every professional of the page can be opened; a profile, positions, pictures (full size on tap) and evaluations. */
     @Test
     public void professional() throws Exception {
         home();
@@ -201,7 +201,7 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(phone.dialog().findViewById(R.id.dialogBigPhoto));
     }
 
-    /** J14: rentals filtered by purpose; a listing's detail and its provider; each opening counts a view. */
+    /** Rentals filtered by purpose; a listing's detail and its provider; each opening counts a view. */
     @Test
     public void rentals() throws Exception {
         home();
@@ -222,7 +222,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals("19", text("rent_detail_see"));
     }
 
-    /** J15: the news list, newest first; an item opens its page. */
+    /** The news list, newest first; an item opens its page. */
     @Test
     public void news() throws Exception {
         home();
@@ -234,7 +234,7 @@ public class HomeJobsTest extends AppTest {
                 shadowOf((WebView) phone.find("factory_web", 1)).getLastLoadedUrl());
     }
 
-    /** J16: a recommended factory's profile: level, views, capacity, equipment tabs, pictures, evaluations. */
+    /** A recommended factory's profile: level, views, capacity, equipment tabs, pictures, evaluations. */
     @Test
     public void factoryProfile() throws Exception {
         home();
@@ -252,7 +252,7 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(phone.dialog().findViewById(R.id.dialogBigPhoto));
     }
 
-    /** J17: the assurance notice shows the four texts of HOME_DYNAMIC_CONF 9-12 and closes on tap. */
+    /** The assurance notice shows the four texts of HOME_DYNAMIC_CONF 9-12 and closes on tap. */
     @Test
     public void assuranceNotice() throws Exception {
         home();

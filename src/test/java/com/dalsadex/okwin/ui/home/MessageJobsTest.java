@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J18–J20: the message centre, reading system and business messages, and chat, from the app's start.
+ * The message centre, reading system and business messages, and chat, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest extends AppTest {
@@ -49,7 +49,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j18BellOpensTheCentreWithUnreadCountsAndTheLatestOfEachType() throws Exception {
+    public void bellOpensTheCentreWithUnreadCountsAndTheLatestOfEachType() throws Exception {
         login();
         assertEquals("4", text("home_red"));
         phone.exec("click home_message");
@@ -63,7 +63,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j19OpeningATypeListsItNewestFirstAndMarksItRead() throws Exception {
+    public void openingATypeListsItNewestFirstAndMarksItRead() throws Exception {
         login();
         phone.exec("click home_message");
         phone.exec("click message_system_rl");
@@ -87,11 +87,11 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j19ANewUserHasOnlyTheWelcomeAndAnEmptyBusinessList() throws Exception {
+    public void aNewUserHasOnlyTheWelcomeAndAnEmptyBusinessList() throws Exception {
         PreferenceUtil.put("isFirst", "isFirst");
         phone.boot();
         phone.settle(2500);
-        // Signed up through the view model the register screens use (those screens are issue 3's).
+        // Signed up through the view model the register screens use (RegisterTest drives those screens).
         LoginViewModel account = new LoginViewModel();
         account.getCode("13900000001");
         phone.settle(300);
@@ -115,7 +115,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j20OnlineServiceOpensAChatWithTheChosenPlatformAgent() throws Exception {
+    public void onlineServiceOpensAChatWithTheChosenPlatformAgent() throws Exception {
         login();
         phone.exec("click home_head");
         assertTrue(phone.top() instanceof PersonalCenterActivity);
@@ -129,7 +129,7 @@ public class MessageJobsTest extends AppTest {
 
     /** The app started again after a log in: a rental's chat, 消息 not visited, opens as the stored IM account. */
     @Test
-    public void j20ChatFromARentalAfterTheAppStartsAgain() throws Exception {
+    public void chatFromARentalAfterTheAppStartsAgain() throws Exception {
         toLogin();
         // An account no earlier test has logged the IM in with.
         phone.backend.row("users", "loginName", "13800000000").addProperty("yunxinAccId", "okwin_j20_start");
@@ -146,7 +146,7 @@ public class MessageJobsTest extends AppTest {
 
     /** From an order's detail: the greeting with the order's name and code goes into the factory's chat. */
     @Test
-    public void j20ContactTheFactoryOfAnOrder() throws Exception {
+    public void contactTheFactoryOfAnOrder() throws Exception {
         login();
         phone.exec("start com.dalsadex.okwin.ui.personalcenter.order.activity.AllOrderDetailActivity orderId=order_s4");
         phone.exec("click contact_factory");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J05 register and J06 reset a forgotten password, from the login screen.
+ * Register and reset a forgotten password, from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTest {
@@ -45,7 +45,7 @@ public class RegisterTest extends AppTest {
         phone.exec("click register_bt");
     }
 
-    /** J05 from the start to the sign-up status screen. */
+    /** Registers, from the start to the sign-up status screen. */
     static void register(Phone phone, String mobile) throws Exception {
         toStepOne(phone, "login_register_bt");
         phone.exec("click register_agreement_cb");

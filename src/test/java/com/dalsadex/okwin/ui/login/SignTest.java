@@ -21,8 +21,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 /**
- * J07 sign-up status, J08 sign-up type, J09 personal sign-up, J10 business check-in: a newly
- * registered customer (J05) goes on from the status screen.
+ * Sign-up status, sign-up type, personal sign-up and business check-in: a newly registered
+ * customer goes on from the status screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest extends AppTest {

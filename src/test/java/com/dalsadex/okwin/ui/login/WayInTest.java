@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01–J04: splash, guide, login and the agreement pages, from the app's start.
+ * Splash, guide, login and the agreement pages, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WayInTest extends AppTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J44–J47: finance, tickets and complaints, from Home's head → personal centre. */
+/** Finance, tickets and complaints, from Home's head → personal centre. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceJobsTest extends AppTest {
 
@@ -73,22 +73,22 @@ public class FinanceJobsTest extends AppTest {
     }
 
     @Test
-    public void j44_financeTotalsRowsAndFilter() throws Exception {
+    public void financeTotalsRowsAndFilter() throws Exception {
         open("person_center_finance");
         totalsRowsAndFilter("finance_screen", "finance_payment_rv", "¥228000.00 ¥137000.00 ¥91000.00",
                 "¥12000.00 ¥5000.00 ¥7000.00", "OK20250025", 26);
     }
 
     @Test
-    public void j45_ticketTotalsRowsAndFilter() throws Exception {
+    public void ticketTotalsRowsAndFilter() throws Exception {
         open("person_center_ticket");
         totalsRowsAndFilter("ticket_screen", "ticket_payment_rv", "¥228000.00 ¥132000.00 ¥96000.00",
                 "¥12000.00 ¥12000.00 ¥0.00", "OK20250026", 27);
     }
 
-    /** J44: filtered by 待结算 and 已完结, the list holds only orders of those statuses. */
+    /** Filtered by 待结算 and 已完结, the list holds only orders of those statuses. */
     @Test
-    public void j44_financeFilteredByStatus() throws Exception {
+    public void financeFilteredByStatus() throws Exception {
         open("person_center_finance");
         phone.settle(1500);
         phone.exec("click finance_screen");
@@ -102,7 +102,7 @@ public class FinanceJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_j47_complaintsByTabProgressAndAgree() throws Exception {
+    public void complaintsByTabProgressAndAgree() throws Exception {
         open("person_center_complaint");
         assertTrue(phone.top() instanceof ComplaintManagerActivity);
         phone.settle(1500);

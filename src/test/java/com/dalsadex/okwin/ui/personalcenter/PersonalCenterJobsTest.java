@@ -29,7 +29,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
 /**
- * J48–J55: the personal centre and the screens its rows open, from log in → Home → head.
+ * The personal centre and the screens its rows open, from log in → Home → head.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterJobsTest extends AppTest {

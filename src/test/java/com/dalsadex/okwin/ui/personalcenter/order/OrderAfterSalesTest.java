@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31–J36: deliveries, chargebacks, evaluation, complaints and re-publishing, from 订单管理. */
+/** Deliveries, chargebacks, evaluation, complaints and re-publishing, from 订单管理. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderAfterSalesTest extends OrderScreens {
 
@@ -22,7 +22,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j31_inspectAndPassADelivery() throws Exception {
+    public void inspectAndPassADelivery() throws Exception {
         openOrders();
         clickInRow("PCB组装", "adapter_deliver_progress");
         assertTrue(phone.top() instanceof DeliverMessageActivity);
@@ -39,7 +39,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j32_requestAChargeback() throws Exception {
+    public void requestAChargeback() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
         phone.exec("click detail_chargeback");
@@ -53,7 +53,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j33_agreeToTheFactorysChargebackAndWithdrawMine() throws Exception {
+    public void agreeToTheFactorysChargebackAndWithdrawMine() throws Exception {
         openOrders();
         clickInRow("工厂申请退单的订单", "adapter_order_wait_order_cancel");
         assertTrue(phone.top() instanceof ApplayChargebackActivity);
@@ -66,7 +66,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j34_evaluateThenViewTheEvaluation() throws Exception {
+    public void evaluateThenViewTheEvaluation() throws Exception {
         openOrders();
         clickInRow("塑胶齿轮", "adapter_order_wait_deliver");
         assertTrue(phone.top() instanceof EvaluateActivity);
@@ -91,7 +91,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j35_complainAboutTheFactory() throws Exception {
+    public void complainAboutTheFactory() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
         phone.exec("click order_detail_factory_complaint");
@@ -109,7 +109,7 @@ public class OrderAfterSalesTest extends OrderScreens {
     }
 
     @Test
-    public void j36_republishACancelledOrder() throws Exception {
+    public void republishACancelledOrder() throws Exception {
         openOrders();
         clickInRow("已取消的订单", "adapter_order_send_reset");
         assertTrue(phone.top() instanceof HomeActivity);

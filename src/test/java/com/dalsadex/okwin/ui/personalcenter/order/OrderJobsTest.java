@@ -18,12 +18,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J21–J30: the try account's orders, from Home's head → personal centre → 订单管理. */
+/** The try account's orders, from Home's head → personal centre → 订单管理. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends OrderScreens {
 
     @Test
-    public void j21_tabsListTheirStatusesAndPage() throws Exception {
+    public void tabsListTheirStatusesAndPage() throws Exception {
         openOrders("s24");
         assertEquals(20, rows("all_order_fragment_rv"));
         SmartRefreshLayout list = (SmartRefreshLayout) phone.find("all_order_fragment_refresh", 1);
@@ -45,7 +45,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j22_j23_detailAndItsTrackByPullingDown() throws Exception {
+    public void detailAndItsTrackByPullingDown() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
         assertEquals("OK20250023", text("order_detail_code"));
@@ -55,7 +55,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j24_attachmentsOpenOrAreRefused() throws Exception {
+    public void attachmentsOpenOrAreRefused() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
         clickInRow("file_rv", "图纸.pdf", "order_detail_img");
@@ -66,7 +66,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j25_j26_quotesThenPlaceTheOrder() throws Exception {
+    public void quotesThenPlaceTheOrder() throws Exception {
         openOrders();
         clickInRow("注塑件报价", "place_order_bt");
         assertTrue(phone.top() instanceof PlaceOrderActivity);
@@ -91,7 +91,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j27_cancelAnOrderAwaitingAcceptance() throws Exception {
+    public void cancelAnOrderAwaitingAcceptance() throws Exception {
         openOrders();
         clickInRow("五金冲压件", "cancel_order_bt");
         phone.exec("click dialog_yes");
@@ -99,7 +99,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j27_cancelFromTheInProgressTabReloadsIt() throws Exception {
+    public void cancelFromTheInProgressTabReloadsIt() throws Exception {
         openOrders();
         phone.exec("click 进行中");
         assertEquals(8, rows("conduct_order_fragment_rv"));
@@ -110,7 +110,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j28_payWithAVoucher() throws Exception {
+    public void payWithAVoucher() throws Exception {
         openOrders();
         openDetail("电子外壳量产");
         phone.exec("click detail_pay");
@@ -131,7 +131,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j29_receiptOfAnUnpaidThenOfAPaidOrder() throws Exception {
+    public void receiptOfAnUnpaidThenOfAPaidOrder() throws Exception {
         openOrders();
         clickInRow("硅胶按键", "adapter_pay_bt");
         phone.exec("click dialog_receipt_sub");
@@ -145,7 +145,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j29_receiptFromTheDetailTakesItsButtonAway() throws Exception {
+    public void receiptFromTheDetailTakesItsButtonAway() throws Exception {
         openOrders();
         openDetail("不锈钢支架");
         phone.exec("click detail_deliver");
@@ -155,7 +155,7 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
-    public void j30_productionProgress() throws Exception {
+    public void productionProgress() throws Exception {
         openOrders();
         clickInRow("电子外壳量产", "adapter_testing_progress_rl");
         assertTrue(phone.top() instanceof OrderProgressActivity);

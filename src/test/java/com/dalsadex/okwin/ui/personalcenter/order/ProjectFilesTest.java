@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J37–J43: an order's project files, from 订单管理 → the order's detail → 项目管理. */
+/** An order's project files, from 订单管理 → the order's detail → 项目管理. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectFilesTest extends OrderScreens {
 
@@ -62,7 +62,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j37_categoriesAndBothPages() throws Exception {
+    public void categoriesAndBothPages() throws Exception {
         openFiles();
         ViewPager pages = (ViewPager) phone.find("message_framlayout", 1);
         assertEquals("外壳图纸.png", ((android.widget.TextView) phone.find("adapter_message_file_name", 1)).getText().toString());
@@ -75,7 +75,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j38_sendAFileIntoACategory() throws Exception {
+    public void sendAFileIntoACategory() throws Exception {
         openFiles();
         phone.exec("click message_send_ll");
         assertTrue(phone.top() instanceof MessageAddFileActivity);
@@ -93,7 +93,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j39_invoiceInfoWithAnAmount() throws Exception {
+    public void invoiceInfoWithAnAmount() throws Exception {
         openFiles();
         phone.exec("click 发票信息");
         phone.exec("click message_send_ll");
@@ -108,7 +108,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j40_downloadAFile() throws Exception {
+    public void downloadAFile() throws Exception {
         openFiles();
         assertFalse(phone.screen().contains("message_down_file")); // no download before a file is picked
         phone.exec("click 外壳图纸.png");
@@ -119,7 +119,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j41_voidAFileThenAgain() throws Exception {
+    public void voidAFileThenAgain() throws Exception {
         openFiles();
         phone.exec("click 外壳图纸.png");
         phone.exec("click message_del_file");
@@ -131,7 +131,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j42_moveAFile() throws Exception {
+    public void moveAFile() throws Exception {
         openFiles();
         phone.exec("click 外壳图纸.png");
         phone.exec("click message_move_file");
@@ -144,7 +144,7 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
-    public void j43_changeWhoCanSeeAFile() throws Exception {
+    public void changeWhoCanSeeAFile() throws Exception {
         openFiles();
         phone.exec("click 外壳图纸.png");
         phone.exec("click message_permission_file");

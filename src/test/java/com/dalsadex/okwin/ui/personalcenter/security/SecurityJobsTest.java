@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J56–J59: the security centre (personal centre → settings → 安全中心), bindings and password.
+ * The security centre (personal centre → settings → 安全中心), bindings and password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobsTest extends AppTest {

@@ -24,7 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J60–J65: settings (personal centre → 设置): about, switches, cache, update, log out, share.
+ * Settings (personal centre → 设置): about, switches, cache, update, log out, share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpJobsTest extends AppTest {
