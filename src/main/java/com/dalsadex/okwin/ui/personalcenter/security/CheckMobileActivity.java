@@ -70,6 +70,10 @@ public class CheckMobileActivity extends BaseVmActivity<PersonalCenterViewModel>
         // The countdown and code request start as soon as the screen opens. Tapping obtainCode
         // requests a new code and restarts the countdown.
         countDownTimerUtils = new CountDownTimerUtils(obtainCode, 60000, 1000);
+        getCode();
+    }
+
+    private void getCode() {
         countDownTimerUtils.start();
         // A state other than 0 only shows the message; the screen stays open either way.
         mViewModel.bindMobileObtainCode(userId, mobile).observe(this, new Observer<BaseResult<String>>() {
@@ -88,14 +92,7 @@ public class CheckMobileActivity extends BaseVmActivity<PersonalCenterViewModel>
                 finish();
                 break;
             case R.id.bind_mobile_get_code:
-                countDownTimerUtils.start();
-                mViewModel.bindMobileObtainCode(userId, mobile).observe(this, new Observer<BaseResult<String>>() {
-                    @Override
-                    public void onChanged(BaseResult<String> result) {
-                        if (result.state != 0)
-                            ToastUtil.showShort(result.msg);
-                    }
-                });
+                getCode();
                 break;
             case R.id.check_next:
                 String code = codeEt.getText().toString();
