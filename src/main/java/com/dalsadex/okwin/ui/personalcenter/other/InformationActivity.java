@@ -212,8 +212,6 @@ public class InformationActivity extends BaseVmActivity<PersonalCenterViewModel>
         });
     }
 
-    private String savedHeadUrl;
-
     private void updateHead(final String url){
         // The url is trimmed before saving. The dialog closes whatever state comes back.
         mViewModel.updateInformationHead(PreferenceUtil.get("userId", "").toString(),url.trim()).observe(this, new Observer<BaseResult<String>>() {
@@ -221,11 +219,11 @@ public class InformationActivity extends BaseVmActivity<PersonalCenterViewModel>
             public void onChanged(BaseResult<String> stringBaseResult) {
                 dialogManager.getLoadingDialog().dismiss();
                 if (stringBaseResult.state==0){
-                    savedHeadUrl=url.trim();
+                    informationBean.getUser().filePath=url.trim();
                 }else {
                     ToastUtil.showShort(stringBaseResult.msg);
                     GlideFactory.getInstance().getPictureUtile().loadCircleImgDrawable(InformationActivity.this,
-                            savedHeadUrl!=null?savedHeadUrl:informationBean.getUser().getFilePath(),mHeadImg);
+                            informationBean.getUser().getFilePath(),mHeadImg);
                 }
             }
         });
