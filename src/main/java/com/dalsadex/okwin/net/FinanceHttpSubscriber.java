@@ -62,9 +62,10 @@ public class FinanceHttpSubscriber implements Subscriber<FinanceBean> {
 
     }
     private void getErrorDto(ApiException ex) {
-        // Observers receive a new, empty FinanceBean. The code and message from ex are not copied
-        // into it.
         FinanceBean dto = new FinanceBean();
+        // The status code must parse as an int, or Integer.valueOf throws.
+        dto.state = Integer.valueOf(ex.getStatusCode());
+        dto.msg = ex.getStatusDesc();
         onFinish(dto);
     }
     

@@ -52,6 +52,10 @@ public class ReceiptHttpSubscriber implements Subscriber<ReceiptBean> {
     @Override
     public void onError(Throwable t) {
         ex = ExceptionEngine.handleException(t);
+        // A failed request has no bean of its own, so one carries the error's code and message.
+        mBean = new ReceiptBean();
+        mBean.state = Integer.valueOf(ex.getStatusCode());
+        mBean.msg = ex.getStatusDesc();
         getErrorDto(ex);
     }
 
@@ -61,8 +65,7 @@ public class ReceiptHttpSubscriber implements Subscriber<ReceiptBean> {
     }
 
     private void getErrorDto(ApiException ex) {
-        // Errors republish the last received bean. If onError comes before any onNext, observers
-        // receive null.
+        // Errors republish the last received bean: the server's own, or the one onError made.
         onFinish(mBean);
     }
 

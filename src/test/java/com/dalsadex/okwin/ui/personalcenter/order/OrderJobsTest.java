@@ -155,6 +155,16 @@ public class OrderJobsTest extends OrderScreens {
     }
 
     @Test
+    public void receiptWithTheServerOutOfReachSaysSo() throws Exception {
+        openOrders();
+        openDetail("不锈钢支架");
+        phone.exec("click detail_deliver");
+        phone.backend.stop();
+        phone.exec("click dialog_receipt_sub");
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void productionProgress() throws Exception {
         openOrders();
         clickInRow("电子外壳量产", "adapter_testing_progress_rl");
