@@ -93,6 +93,16 @@ public class ProjectFilesTest extends OrderScreens {
     }
 
     @Test
+    public void aFileWhoseUploadFailsIsNotListed() throws Exception {
+        openFiles();
+        phone.exec("click message_send_ll");
+        phone.backend.stop();
+        addFile("dialog_up_voucher_file");
+        assertEquals("网络连接失败，请检查网络", toast());
+        assertFalse(phone.screen().contains("adapter_message_file_name"));
+    }
+
+    @Test
     public void invoiceInfoWithAnAmount() throws Exception {
         openFiles();
         phone.exec("click 发票信息");

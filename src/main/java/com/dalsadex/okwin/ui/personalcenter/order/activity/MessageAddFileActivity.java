@@ -262,11 +262,11 @@ public class MessageAddFileActivity extends BaseVmActivity<OrderManagerViewModel
             mViewModel.upFile(file.getName(),"test","",file,"").observe(this, new Observer<BaseResult<UpFileBean>>() {
                 @Override
                 public void onChanged(BaseResult<UpFileBean> upFileBeanBaseResult) {
-                    // The row is shown whatever the upload outcome. Only state 0 also adds an
-                    // entry to files.
-                    fileAdapter.add(fileBean);
+                    // Only state 0 shows the row and adds its entry to files, so rows and entries
+                    // keep the same positions.
                     dialogManager.getLoadingDialog().dismiss();
                     if(upFileBeanBaseResult.state ==0){
+                        fileAdapter.add(fileBean);
                         SendFileBody.DetailAddParamList list= new SendFileBody.DetailAddParamList();
                         list.fileUrl=upFileBeanBaseResult.aaData.url;
                         list.fileSize=upFileBeanBaseResult.aaData.fileSize;
