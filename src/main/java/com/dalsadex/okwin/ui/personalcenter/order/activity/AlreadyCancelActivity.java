@@ -347,15 +347,16 @@ public class AlreadyCancelActivity extends BaseVmActivity<OrderManagerViewModel>
             customerName.setText(bean.getCustomerVO().getName());
             customerCode.setText(bean.getCustomerVO().getCode());
         }
-        // Operation type 1 fills the customer time and type 3 fills the bottom order time. If the
-        // list is null or empty, both keep their layout text.
+        // Operation type 1 fills the customer time and type 3 fills the bottom order time, each
+        // with that operation's own date. If the list is null or empty, both keep their layout
+        // text.
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean bean1 : bean.getOperationVOList()) {
                 if (bean1.getOperationType() == 1) {
-                    customerTime.setText(bean.getCreateDate());
+                    customerTime.setText(bean1.getCreateDate());
                 }
                 if (bean1.getOperationType() == 3) {
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    bottomOrderTime.setText(bean1.getCreateDate());
                 }
             }
         }

@@ -260,15 +260,15 @@ public class AlreadyChargebackActivity extends BaseVmActivity<OrderManagerViewMo
         }
         customerName.setText(bean.getCustomerVO().getName());
         customerCode.setText(bean.getCustomerVO().getCode());
-        // Both time fields show the order's creation date. The operation entries only decide which
-        // of them gets filled: type 1 fills the customer row and type 3 fills the bottom row.
+        // Each time field shows its operation's own date: type 1 fills the customer row and type 3
+        // fills the bottom row.
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean bean1 : bean.getOperationVOList()) {
                 if (bean1.getOperationType() == 1) {
-                    customerTime.setText(bean.getCreateDate());
+                    customerTime.setText(bean1.getCreateDate());
                 }
                 if (bean1.getOperationType() == 3) {
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    bottomOrderTime.setText(bean1.getCreateDate());
                 }
             }
         }

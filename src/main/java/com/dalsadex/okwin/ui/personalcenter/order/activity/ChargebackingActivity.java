@@ -344,16 +344,15 @@ public class ChargebackingActivity extends BaseVmActivity<OrderManagerViewModel>
 
         customerName.setText(bean.getCustomerVO().getName());
         customerCode.setText(bean.getCustomerVO().getCode());
-        // Both times show the order's createDate, not the operation's own time. Operation type 1
-        // fills the submit time and type 3 fills the bottom order time. A null or empty list
-        // leaves both fields unchanged.
+        // Each time shows its operation's own date. Operation type 1 fills the submit time and
+        // type 3 fills the bottom order time. A null or empty list leaves both fields unchanged.
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean startBean : bean.getOperationVOList()) {
                 if (startBean.getOperationType() == 1) {
-                    customerTime.setText(bean.getCreateDate());
+                    customerTime.setText(startBean.getCreateDate());
                 }
                 if (startBean.getOperationType() == 3) {
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    bottomOrderTime.setText(startBean.getCreateDate());
                 }
             }
         }

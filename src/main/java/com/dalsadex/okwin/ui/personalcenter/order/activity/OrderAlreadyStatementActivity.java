@@ -422,17 +422,17 @@ public class OrderAlreadyStatementActivity extends BaseVmActivity<OrderManagerVi
         customerName.setText(bean.getCustomerVO().getName());
         customerCode.setText(bean.getCustomerVO().getCode());
 
-        // Only operations of type 1 and 3 set a time label. Both show the order's createDate, and
-        // a label keeps its earlier text if no matching operation is present.
+        // Only operations of type 1 and 3 set a time label, each with that operation's createDate,
+        // and a label keeps its earlier text if no matching operation is present.
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean operationVOListBean : bean.getOperationVOList()) {
                 if (operationVOListBean.getOperationType() == 1) {
-                    Log.e("TAG", "1------------>" + bean.getCreateDate());
-                    customerTime.setText(bean.getCreateDate());
+                    Log.e("TAG", "1------------>" + operationVOListBean.getCreateDate());
+                    customerTime.setText(operationVOListBean.getCreateDate());
                 }
                 if (operationVOListBean.getOperationType() == 3) {
-                    Log.e("TAG", "2------------>" + bean.getCreateDate());
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    Log.e("TAG", "2------------>" + operationVOListBean.getCreateDate());
+                    bottomOrderTime.setText(operationVOListBean.getCreateDate());
                 }
             }
         }

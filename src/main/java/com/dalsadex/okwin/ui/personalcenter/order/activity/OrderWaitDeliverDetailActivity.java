@@ -360,14 +360,14 @@ public class OrderWaitDeliverDetailActivity extends BaseVmActivity<OrderManagerV
         customerCode.setText(bean.getCustomerVO().getCode());
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean operationVOListBean : bean.getOperationVOList()) {
-                // Operation type 1 fills the submit time and type 3 fills the offer time. Both
-                // show the order's own create date, not a per-operation time. If neither type
-                // appears, the previous text stays.
+                // Operation type 1 fills the submit time and type 3 fills the offer time, each
+                // with that operation's own date. If neither type appears, the previous text
+                // stays.
                 if (operationVOListBean.getOperationType() == 1) {
-                    customerTime.setText(bean.getCreateDate());
+                    customerTime.setText(operationVOListBean.getCreateDate());
                 }
                 if (operationVOListBean.getOperationType() == 3) {
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    bottomOrderTime.setText(operationVOListBean.getCreateDate());
                 }
             }
         }

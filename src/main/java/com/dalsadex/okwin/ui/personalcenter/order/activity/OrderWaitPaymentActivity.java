@@ -390,13 +390,13 @@ public class OrderWaitPaymentActivity extends BaseVmActivity<OrderManagerViewMod
         customerCode.setText(bean.getCustomerVO().getCode());
         if (bean.getOperationVOList() != null && bean.getOperationVOList().size() > 0) {
             for (OrderDetailBean.OperationVOListBean operationVO : bean.getOperationVOList()) {
-                // Both rows show the order's own createDate. The operation types only decide which
-                // rows get filled.
+                // Each row shows its operation's own createDate: type 1 the customer row, type 3
+                // the bottom row.
                 if (operationVO.getOperationType() == 1) {
-                    customerTime.setText(bean.getCreateDate());
+                    customerTime.setText(operationVO.getCreateDate());
                 }
                 if (operationVO.getOperationType() == 3) {
-                    bottomOrderTime.setText(bean.getCreateDate());
+                    bottomOrderTime.setText(operationVO.getCreateDate());
                 }
             }
         }
