@@ -189,12 +189,16 @@ public class HomeNextFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * position must be below mDatas.size(), or List.remove throws. Item 0 is rebound with the new
-     * count as payload.
+     * position must be below mDatas.size(), or List.remove throws. Removing from a full list brings
+     * the add tile back, so it is announced as inserted. Item 0 is rebound with the new count as
+     * payload.
      */
     public void remove(int position) {
         mDatas.remove(position);
         notifyItemRemoved(position);
+        if (mDatas.size() == maxSize - 1) {
+            notifyItemInserted(mDatas.size());
+        }
         notifyItemChanged(0, mDatas.size());
     }
 }
