@@ -146,9 +146,8 @@ public class MessageItemAdapter extends BaseAdapter<MessageBean.DetailVOListBean
             }
         });
         if (maps != null) {
-            // Unboxes the stored flag, so every bound position needs an entry. Bind-time seeding
-            // and addDatas are what put them there.
-            if (maps.get(position)) {
+            // A position that no load seeded has no flag yet and counts as unchecked.
+            if (Boolean.TRUE.equals(maps.get(position))) {
                 //选择了
                 checkBox.setChecked(true);
             } else {
