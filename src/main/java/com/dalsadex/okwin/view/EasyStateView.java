@@ -32,6 +32,8 @@ public class EasyStateView extends FrameLayout {
     private final TextView emptyText;
     private final ProgressBar loading;
     private int state = VIEW_CONTENT;
+    private String title = "";
+    private String text = "暂无数据";
 
     public EasyStateView(Context context) {
         this(context, null);
@@ -106,6 +108,8 @@ public class EasyStateView extends FrameLayout {
         } else if (state == VIEW_ERROR || state == VIEW_NET_ERROR) {
             emptyTitle.setVisibility(GONE);
             emptyText.setText(state == VIEW_NET_ERROR ? "网络不可用" : "加载失败");
+        } else if (state == VIEW_EMPTY) {
+            setEmptyText(title, text);
         }
     }
 
@@ -114,6 +118,8 @@ public class EasyStateView extends FrameLayout {
      * @param text  the line below it, e.g. "暂无数据"
      */
     public void setEmptyText(String title, String text) {
+        this.title = title;
+        this.text = text;
         emptyTitle.setText(title);
         emptyTitle.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
         emptyText.setText(text);
